@@ -1,0 +1,34 @@
+package com.valmefen.hitchman.adapter;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valmefen.hitchman.R;
+
+/**
+ * Sets and clears FooterHolder's progress bar field.
+ */
+public class RiderPaymentHistoryAdapter$FooterHolder_ViewBinding implements Unbinder {
+  private RiderPaymentHistoryAdapter.FooterHolder target;
+
+  public RiderPaymentHistoryAdapter$FooterHolder_ViewBinding(RiderPaymentHistoryAdapter.FooterHolder target,
+      View source) {
+    this.target = target;
+
+    // Throws if the row has no ProgressBar with this id.
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    RiderPaymentHistoryAdapter.FooterHolder target = this.target;
+    // Unbinding is one-shot, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mProgressBar = null;
+  }
+}
