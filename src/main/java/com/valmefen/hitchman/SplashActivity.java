@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (!TextUtils.isEmpty(mPreferenceHelper.getOfficeDetailId()))
                     Constants.loggedInUser.setUserOfficeInfoId(Integer.valueOf(mPreferenceHelper.getOfficeDetailId()));
                 if (!TextUtils.isEmpty(mPreferenceHelper.getVehicleDetailId()))
-                    Constants.loggedInUser.setUserOfficeInfoId(Integer.valueOf(mPreferenceHelper.getVehicleDetailId()));
+                    Constants.loggedInUser.setUserVehicleInfoId(Integer.valueOf(mPreferenceHelper.getVehicleDetailId()));
 
 
                 mRealmDB.commitTransaction();

@@ -1,0 +1,68 @@
+package com.valmefen.hitchman;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the backend stand-in (stubs/backend) in a JVM of its own, once per test run, and waits for
+ * the app's Volley answers on the main looper.
+ */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (listening())
+            return;
+        String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        final Process process = new ProcessBuilder(java, "-cp", cp, "backend.BackendServer")
+                .redirectErrorStream(true).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
+        String line;
+        while ((line = out.readLine()) != null && !line.contains("backend ready"))
+            System.out.println(line);
+        if (line == null)
+            throw new IllegalStateException("the backend stand-in did not start");
+        Thread echo = new Thread(() -> {
+            try {
+                String l;
+                while ((l = out.readLine()) != null)
+                    System.out.println("backend: " + l);
+            } catch (Exception ignored) {
+            }
+        });
+        echo.setDaemon(true);
+        echo.start();
+    }
+
+    private static boolean listening() {
+        try (Socket s = new Socket()) {
+            s.connect(new InetSocketAddress("127.0.0.1", 443), 200);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most 20 s. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline)
+                throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

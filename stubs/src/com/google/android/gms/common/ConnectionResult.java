@@ -1,0 +1,15 @@
+// Stand-in for Play services' com.google.android.gms.common.ConnectionResult.
+package com.google.android.gms.common;
+
+public class ConnectionResult {
+
+    private final int errorCode;
+
+    public ConnectionResult(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Play services' com.google.android.gms.tasks.TaskExecutors.
+package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class TaskExecutors {
+
+    /** Runs each task on the main thread. */
+    public static final Executor MAIN_THREAD = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
+
+    private TaskExecutors() {
+    }
+}
