@@ -819,7 +819,7 @@ public class FindRiderFragment extends AppBaseFragment implements
         try
         {
             final Dialog dialog = new Dialog(context,
-                    android.R.style.Theme_Holo_Dialog_Alert);
+                    R.style.Theme_Holo_Dialog_Alert);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
