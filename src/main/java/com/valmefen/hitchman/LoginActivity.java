@@ -657,7 +657,7 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskComplet
                             }
                             String pictureUrl = "";
                             try {
-                                storeEmailSharedPreferences(first_name + " " + last_name, pictureUrl, Email);
+                                storeEmailSharedPreferences(Email, pictureUrl, first_name + " " + last_name);
                                 if (object.has("picture")) {
 
                                     JSONObject picture = object.getJSONObject("picture");
@@ -665,12 +665,12 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskComplet
                                     String newPicturePost = data.getString("url");
                                     pictureUrl = newPicturePost;
                                 }
-                                storeEmailSharedPreferences(first_name + " " + last_name, pictureUrl, Email);
+                                storeEmailSharedPreferences(Email, pictureUrl, first_name + " " + last_name);
                             } catch (Exception e) {
                             }
 
                             // Social logins use a synthetic e-mail and the social id as password
-                            String emailAddress = SocialMediaId+"@social-login.example";
+                            String emailAddress = SocialMediaId+"@hitchman.com";
                             SocialMediaId = "" + SocialMediaId;
                             HashMap<String, String> hashMap = new HashMap<>();
                             hashMap.put("email", emailAddress);

@@ -1,6 +1,7 @@
 package com.valmefen.hitchman;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,9 +32,10 @@ public final class Ui {
                 collect(((ViewGroup) view).getChildAt(i), out);
     }
 
-    /** The texts of the latest dialog, or "" when none is showing. */
+    /** The texts of the latest dialog, or "" when none but a progress dialog is showing. */
     public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+        return dialog == null || !dialog.isShowing() || dialog instanceof ProgressDialog ? ""
+                : texts(dialog.getWindow().getDecorView());
     }
 }

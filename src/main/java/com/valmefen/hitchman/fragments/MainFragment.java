@@ -173,7 +173,7 @@ public class MainFragment extends AppBaseFragment implements
                         JSONArray jsonArray = jobj.getJSONArray("data");
                         relatedTypeID=new String[jsonArray.length()];
 
-                        for(int i=0;i<jsonArray.length()-1;i++){
+                        for(int i=0;i<jsonArray.length();i++){
                             JSONObject jobjData = (JSONObject) jsonArray.get(i);
 
                             // matches() needs the whole string to fit, so "3" matches "3" but not
