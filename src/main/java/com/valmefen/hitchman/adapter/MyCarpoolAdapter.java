@@ -180,7 +180,7 @@ public class MyCarpoolAdapter extends RecyclerView.Adapter<MyCarpoolAdapter.View
                 delayedbutton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        actionlistener.delayedClicked(model);
                     }
                 });
                 pickedbutton.setOnClickListener(new View.OnClickListener() {

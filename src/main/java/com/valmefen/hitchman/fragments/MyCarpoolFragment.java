@@ -251,8 +251,15 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
         if (v == CancelCarpoolRide) {
             // Cancel and delay act only once a carpool with at least one riding detail has loaded;
             // otherwise the click does nothing.
-            if (vo != null && vo.getCarpoolRidingDetailDTList().size() > 0)
+            if (vo != null && vo.getCarpoolRidingDetailDTList().size() > 0) {
+                // Polling stops while the cancel screen is open, as for a delay; DelayFragmentResume
+                // restarts it.
+                if (_Request_Trip_Timer != null) {
+                    _Request_Trip_Timer.cancel();
+                    _Request_Trip_Timer = null;
+                }
                 saveCancelRider();
+            }
         }
         if (v == RequestDelayRide) {
             if (vo != null && vo.getCarpoolRidingDetailDTList().size() > 0) {

@@ -270,7 +270,7 @@ public class ReportRiderIssueFragment extends AppBaseFragment implements BackFra
 
             Fragment f = getFragmentManager().findFragmentByTag(fragmentTag);
             if (f != null) {
-                getChildFragmentManager().beginTransaction().remove(f).commit();
+                getFragmentManager().beginTransaction().remove(f).commit();
             }
         } catch (Throwable ex) {
             ex.printStackTrace();

@@ -174,7 +174,9 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
         PaidButton.setOnClickListener(this);
         PaidNotPaid=view.findViewById(R.id.PaidNotPaid);
 
-        tvReportIssue.setVisibility(View.GONE);
+        // The rider reports the driver shown here (given the carpool, the report screen files it
+        // against the driver).
+        tvReportIssue.setVisibility(Constants.loggedInUser.getType() == 2 ? View.VISIBLE : View.GONE);
 
         // This block uses listRider before the null check further down, so callers that pass a
         // carpoolDto must pass the rider entry too.
@@ -252,8 +254,6 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
             }
             else  if(Constants.loggedInUser.getType()==2)
             {
-                OtherRiders.setVisibility(View.GONE);
-
                 // Type 2 users may not change payment status, so both buttons are disabled and
                 // greyed. onClick also rejects them.
                 NotPaidButton.setEnabled(false);
@@ -504,7 +504,7 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
             if (frag != null)
 
 
-                getChildFragmentManager().beginTransaction().remove(frag).commit();
+                getFragmentManager().beginTransaction().remove(frag).commit();
 
         } catch (Throwable t) {
             t.printStackTrace();
