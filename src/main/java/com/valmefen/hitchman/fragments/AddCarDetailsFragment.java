@@ -306,12 +306,12 @@ public class AddCarDetailsFragment extends AppBaseFragment implements BackFragme
             return false;
         }
         if (SpinnerCarTypetxt.getSelectedItem() == null || ((VehicleModel) SpinnerCarTypetxt.getSelectedItem()).getId() == -1) {
-            Utility.showToast(getString(R.string.text_company_required), getActivity());
+            Utility.showToast(getString(R.string.text_brand_required), getActivity());
             SpinnerCarTypetxt.requestFocus();
             return false;
         }
         if (SpinnerCarMaketxt.getSelectedItem() == null || ((VehicleCompany) SpinnerCarMaketxt.getSelectedItem()).getId() == -1) {
-            Utility.showToast(getString(R.string.text_brand_required), getActivity());
+            Utility.showToast(getString(R.string.text_company_required), getActivity());
             SpinnerCarMaketxt.requestFocus();
             return false;
         }
@@ -645,7 +645,7 @@ public class AddCarDetailsFragment extends AppBaseFragment implements BackFragme
         try {
             Fragment fragment = getFragmentManager().findFragmentByTag(Tag);
             if (fragment != null) {
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().beginTransaction().remove(fragment).commit();
             }
             // The resume callback runs after the removal. If no listener was set, the call throws
             // and is caught below, and the removal has already been committed.

@@ -455,7 +455,7 @@ public class BusinessCardFragment extends AppBaseFragment implements BackFragmen
             // has that tag.
             Fragment fragment = getFragmentManager().findFragmentByTag(removeFragmentTag);
             if (fragment != null)
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().beginTransaction().remove(fragment).commit();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -279,7 +279,7 @@ public class CarDetailsFragment extends AppBaseFragment implements View.OnClickL
 
             Fragment frag = getFragmentManager().findFragmentByTag(tag);
             if (frag != null) {
-                getChildFragmentManager().beginTransaction()
+                getFragmentManager().beginTransaction()
                         .remove(frag)
                         .commit();
             }
@@ -402,7 +402,7 @@ public class CarDetailsFragment extends AppBaseFragment implements View.OnClickL
     @Override
     public boolean onBackPressed() {
         if (FROM.equalsIgnoreCase("Profile")) {
-            removeFragment("fragment_car_info");
+            removeFragment("fragment_car_details");
             Constants.LAST_SHOWN_FRAGMENT="fragment_profile";
         }
         return true;

@@ -208,7 +208,7 @@ public class DriverLicenceFragment extends AppBaseFragment implements BackFragme
         try {
             Fragment fragment = getFragmentManager().findFragmentByTag(fragmentTag);
             if (fragment != null) {
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().beginTransaction().remove(fragment).commit();
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -143,7 +143,7 @@ public class EmailAddressFragment extends AppBaseFragment implements BackFragmen
         try {
             Fragment frag = getFragmentManager().findFragmentByTag(tag);
             if (frag != null) {
-                getChildFragmentManager().beginTransaction().remove(frag).commit();
+                getFragmentManager().beginTransaction().remove(frag).commit();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -200,7 +200,7 @@ public class EmailAddressFragment extends AppBaseFragment implements BackFragmen
             // The user's id is sent under both "id" and "appUserId".
             param.put("id", String.valueOf(Constants.loggedInUser.getId()));
             param.put("appUserId", String.valueOf(Constants.loggedInUser.getId()));
-            param.put("personalEmail", edCurrentEmailtxt.getText().toString());
+            param.put("personalEmail", edRecoveryEmailtxt.getText().toString());
 
             // hit the server
             mVolleyJsonRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST, "https://backend.example/hitchman/api/appuserotherinfo/createpersonalemail", param, false, 17, this, this, getActivity());

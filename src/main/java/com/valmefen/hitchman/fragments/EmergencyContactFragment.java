@@ -184,7 +184,7 @@ public class EmergencyContactFragment extends AppBaseFragment implements BackFra
         try {
             Fragment frag = getFragmentManager().findFragmentByTag(tag);
             if (frag != null) {
-                getChildFragmentManager().beginTransaction().remove(frag).commit();
+                getFragmentManager().beginTransaction().remove(frag).commit();
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -147,7 +147,7 @@ public class MobileNoFragment extends AppBaseFragment implements BackFragment,On
         try {
             Fragment fragment = getFragmentManager().findFragmentByTag(fragment_tag);
             if (fragment != null) {
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().beginTransaction().remove(fragment).commit();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -171,7 +171,7 @@ public class MobileNoFragment extends AppBaseFragment implements BackFragment,On
     }
 
     /**
-     * Only the first field's text is sent, as otherMobileNo. Both "id" and "appUserId" carry the
+     * The new number is sent as otherMobileNo. Both "id" and "appUserId" carry the
      * logged-in user's id.
      */
     void UpdateMobileNumber() {
@@ -184,7 +184,7 @@ public class MobileNoFragment extends AppBaseFragment implements BackFragment,On
 
             jsonParams.put("id", String.valueOf(Constants.loggedInUser.getId()));
             jsonParams.put("appUserId", String.valueOf(Constants.loggedInUser.getId()));
-            jsonParams.put("otherMobileNo", edCurrentNotxt.getText().toString());
+            jsonParams.put("otherMobileNo", edNewNumbertxt.getText().toString());
 
             mVolleyJsonRequest = VolleyJsonRequest.CreateVolleyHttpRequest(com.android.volley.Request.Method.POST,
                     "https://backend.example/hitchman/api/appuserotherinfo/createothermobile", jsonParams, true, 18,

@@ -378,7 +378,7 @@ public class NICInfoFragment extends AppBaseFragment implements BackFragment, On
         try{
             Fragment fragment=getFragmentManager().findFragmentByTag(fragmentTag);
             if(fragment!=null){
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }catch(Throwable e){
             e.printStackTrace();

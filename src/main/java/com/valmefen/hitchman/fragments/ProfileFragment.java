@@ -246,6 +246,12 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
         tvBusinessCard = (TextView) view.findViewById(R.id.tvBusinessCard);
         tvBusinessCard.setOnClickListener(this);
 
+        tvUtilityBill = (TextView) view.findViewById(R.id.tvUtilityBill);
+        tvUtilityBill.setOnClickListener(this);
+
+        tvEmergencyCard = (TextView) view.findViewById(R.id.tvEmergencyCard);
+        tvEmergencyCard.setOnClickListener(this);
+
         tvCarpoolType = (TextView) view.findViewById(R.id.tvCarpoolType);
         tvCarpoolType.setOnClickListener(this);
         tvDriverLicence = (TextView) view.findViewById(R.id.tvDriverLicence);
@@ -703,8 +709,9 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         // The upload flags are checked in this order and the first true one picks the target. The
         // result is forwarded only for request code 203 and only when that child fragment has been
-        // created by its goto method.
+        // created by its goto method. The photo flag is cleared as its result is taken.
         if (ProfilePhotoFragment.UPLOAD_PROFILE_PHOTO) {
+            ProfilePhotoFragment.UPLOAD_PROFILE_PHOTO = false;
             if (requestCode == REQUEST_CODE_IMAGE_PHOTO) {
                 if (profilePhotoFragment != null) {
                     if (requestCode == REQUEST_CODE_IMAGE_PHOTO) {

@@ -188,7 +188,7 @@ public class ProfilePhotoFragment extends AppBaseFragment implements BackFragmen
         try {
             Fragment fragment = getFragmentManager().findFragmentByTag(tag);
             if (fragment != null) {
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().beginTransaction().remove(fragment).commit();
             }
         } catch (Throwable e) {
             e.printStackTrace();

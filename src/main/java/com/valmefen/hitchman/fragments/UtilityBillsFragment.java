@@ -95,7 +95,7 @@ public class UtilityBillsFragment extends AppBaseFragment implements BackFragmen
         // Marks this screen as the one showing; onBackPressed sets it back to "fragment_profile".
         Constants.LAST_SHOWN_FRAGMENT="fragment_utility_bill";
 
-        tvLicenceFrontPhototxt = (TextView) view.findViewById(R.id.tvLicenceBackPhototxt);
+        tvLicenceFrontPhototxt = (TextView) view.findViewById(R.id.tvLicenceFrontPhototxt);
         tvLicenceFrontPhototxt.setOnClickListener(this);
         tvLicenceBackPhototxt = (TextView) view.findViewById(R.id.tvLicenceBackPhototxt);
         tvLicenceBackPhototxt.setOnClickListener(this);
@@ -167,7 +167,7 @@ public class UtilityBillsFragment extends AppBaseFragment implements BackFragmen
             // Any failure is printed and swallowed, so a back press never crashes here.
             Fragment Mfragment = getFragmentManager().findFragmentByTag(TAG);
             if (Mfragment != null) {
-                getChildFragmentManager().beginTransaction().remove(Mfragment).commit();
+                getFragmentManager().beginTransaction().remove(Mfragment).commit();
             }
         } catch (Throwable ex) {
             ex.printStackTrace();

@@ -6,6 +6,7 @@ package com.valmefen.hitchman.utils;
 public class Base64 {
 
     public static String encodeBytes(byte[] source) {
-        return java.util.Base64.getEncoder().encodeToString(source);
+        // java.util.Base64 needs API 26; minSdk is 21.
+        return android.util.Base64.encodeToString(source, android.util.Base64.NO_WRAP);
     }
 }
