@@ -49,6 +49,18 @@ public class ProfileTest {
         settle();
     }
 
+    /** Taps the profile row and returns the view of the sub-screen it opens. */
+    private static View open(int row, String tag) throws Exception {
+        click(profile().getView(), row);
+        return screen(tag).getView();
+    }
+
+    /** Taps the screen's photo button and picks a picture in the cropper. */
+    private static void pickWith(View screen, int id) throws Exception {
+        click(screen, id);
+        pick();
+    }
+
     /** Whether the backend serves a real picture there (what the app uploaded, decoded). */
     private static boolean stored(String code, Object id, String variant) throws Exception {
         byte[] bytes = image(code, id, variant);
@@ -72,10 +84,8 @@ public class ProfileTest {
     public void profilePhotoUploadsAndRemovesThenACardPhotoGoesToTheCard() throws Exception {
         MainActivity main = openProfile(false);
         Integer id = Constants.loggedInUser.getId();
-        click(profile().getView(), R.id.tvProfilePhoto);
-        View photo = screen("fragment_pic_profile").getView();
-        click(photo, R.id.tvUploadphoto);
-        pick();
+        View photo = open(R.id.tvProfilePhoto, "fragment_pic_profile");
+        pickWith(photo, R.id.tvUploadphoto);
         dialog(main.getString(R.string.photo_upload_success));
         assertTrue(stored("55", id, ""));
         click(photo, R.id.btnBack);
@@ -89,12 +99,10 @@ public class ProfileTest {
         assertFalse(stored("55", id, ""));
         click(screen("fragment_pic_profile").getView(), R.id.btnBack);
 
-        click(profile().getView(), R.id.tvBusinessCard);
-        View card = screen("fragment_business_card").getView();
+        View card = open(R.id.tvBusinessCard, "fragment_business_card");
         click(card, R.id.tvCardUploadtxt);
         assertEquals(main.getString(R.string.upload_business_card), ShadowToast.getTextOfLatestToast());
-        click(card, R.id.tvCardPhototxt);
-        pick();
+        pickWith(card, R.id.tvCardPhototxt);
         assertTrue(shownWidth(card.findViewById(R.id.BusinessCardImage)) > 0);
         click(card, R.id.tvCardUploadtxt);
         dialog("Business card saved.");
@@ -108,8 +116,7 @@ public class ProfileTest {
     @Test
     public void nicDetailsSaveWithBothPhotosThenTurnReadOnlyAndTheBadgeShowsPending() throws Exception {
         MainActivity main = openProfile(false);
-        click(profile().getView(), R.id.tvCNICInfo);
-        View nic = screen("fragment_nic_details").getView();
+        View nic = open(R.id.tvCNICInfo, "fragment_nic_details");
         click(nic, R.id.tvSavetxt);
         assertEquals(main.getString(R.string.enter_name), ((EditText) nic.findViewById(R.id.tvNametxt)).getError().toString());
         ((EditText) nic.findViewById(R.id.tvNametxt)).setText("Ali Raza");
@@ -119,10 +126,8 @@ public class ProfileTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 2, 5);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        click(nic, R.id.selectnicFrontimage);
-        pick();
-        click(nic, R.id.selectnicBackimage);
-        pick();
+        pickWith(nic, R.id.selectnicFrontimage);
+        pickWith(nic, R.id.selectnicBackimage);
         click(nic, R.id.tvSavetxt);
         dialog("NIC information saved.");
         click(nic, R.id.btnBack);
@@ -144,14 +149,11 @@ public class ProfileTest {
     public void driverLicencePhotosUploadShowThePendingBadgeAndRemoveOneSide() throws Exception {
         MainActivity main = openProfile(true);
         Integer id = Constants.loggedInUser.getId();
-        click(profile().getView(), R.id.tvDriverLicence);
-        View licence = screen("fragment_driver_licence").getView();
+        View licence = open(R.id.tvDriverLicence, "fragment_driver_licence");
         click(licence, R.id.tvCardSavetxt);
         assertEquals(main.getString(R.string.licence_front_photo), ShadowToast.getTextOfLatestToast());
-        click(licence, R.id.tvLicenceFrontPhototxt);
-        pick();
-        click(licence, R.id.tvLicenceBackPhototxt);
-        pick();
+        pickWith(licence, R.id.tvLicenceFrontPhototxt);
+        pickWith(licence, R.id.tvLicenceBackPhototxt);
         click(licence, R.id.tvCardSavetxt);
         dialog("Driving licence saved.");
         assertTrue(stored("84", id, "1") && stored("84", id, "2"));
@@ -161,8 +163,7 @@ public class ProfileTest {
         showProfile();
         TextView badge = profile().getView().findViewById(R.id.tvLicenseStatus);
         assertEquals("   License: Pending verification   ", badge.getText().toString());
-        click(profile().getView(), R.id.tvDriverLicence);
-        View again = screen("fragment_driver_licence").getView();
+        View again = open(R.id.tvDriverLicence, "fragment_driver_licence");
         Backend.waitFor(() -> shownWidth(again.findViewById(R.id.FrontImage)) > 0 && shownWidth(again.findViewById(R.id.BackImage)) > 0);
         ((CheckBox) again.findViewById(R.id.FrontImageChkBx)).setChecked(true);
         click(again, R.id.tvRemoveBusinessCardtxt);
@@ -176,18 +177,15 @@ public class ProfileTest {
     public void utilityBillsNeedAPhotoThenUploadBothSidesAndRemoveThem() throws Exception {
         MainActivity main = openProfile(false);
         Integer id = Constants.loggedInUser.getId();
-        click(profile().getView(), R.id.tvUtilityBill);
-        View bills = screen("fragment_utility_bill").getView();
+        View bills = open(R.id.tvUtilityBill, "fragment_utility_bill");
         click(bills, R.id.tvCardSavetxt);
         dialog("Please upload a utility bill photo.");
         click(bills, R.id.tvRemoveBusinessCardtxt);
         assertEquals(main.getString(R.string.select_licence_icon), ShadowToast.getTextOfLatestToast());
-        click(bills, R.id.tvLicenceFrontPhototxt);
-        pick();
+        pickWith(bills, R.id.tvLicenceFrontPhototxt);
         assertTrue(shownWidth(bills.findViewById(R.id.FrontImage)) > 0);
         assertEquals(0, shownWidth(bills.findViewById(R.id.BackImage)));
-        click(bills, R.id.tvLicenceBackPhototxt);
-        pick();
+        pickWith(bills, R.id.tvLicenceBackPhototxt);
         click(bills, R.id.tvCardSavetxt);
         dialog("Utility bill saved.");
         assertTrue(stored("bill", id, "1") && stored("bill", id, "2"));
@@ -245,8 +243,7 @@ public class ProfileTest {
     @Test
     public void emergencyContactsNeedANameThenListEveryContactAdded() throws Exception {
         MainActivity main = openProfile(false);
-        click(profile().getView(), R.id.tvEmergencyCard);
-        View contacts = screen("fragment_emergency_contact").getView();
+        View contacts = open(R.id.tvEmergencyCard, "fragment_emergency_contact");
         RecyclerView list = contacts.findViewById(R.id.ContactsList);
         Backend.waitFor(() -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getItemCount());
@@ -288,8 +285,7 @@ public class ProfileTest {
         click(form, R.id.tvCarSavetxt);
         assertEquals(main.getString(R.string.text_car_number_required), ((EditText) form.findViewById(R.id.tvCarNumbertxt)).getError().toString());
         fillCar(form, "LEA-1234", "Brisk Auto", "Brisk Mini", "White");
-        click(form, R.id.tvCarPhototxt);
-        pick();
+        pickWith(form, R.id.tvCarPhototxt);
         click(form, R.id.tvCarSavetxt);
         okBox("Updated successfully");
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -343,14 +339,21 @@ public class ProfileTest {
         ((EditText) form.findViewById(R.id.tvCarNumbertxt)).setText(number);
         ((EditText) form.findViewById(R.id.tvCarRegistrationYeartxt)).setText("2019");
         select(form.findViewById(R.id.SpinnerCarMaketxt), company);
-        select(form.findViewById(R.id.SpinnerCarTypetxt), model);
+        Spinner models = form.findViewById(R.id.SpinnerCarTypetxt);
+        Backend.waitFor(() -> models.getCount() == 3);
+        select(models, model);
         select(form.findViewById(R.id.SpinnerCarColortxt), colour);
     }
 
-    /** Picks the entry showing that text, as a person would from the drop-down. */
+    /**
+     * Picks the entry showing that text, as a person would from the drop-down; the layout that
+     * follows reports the choice to the spinner's listener (a company reloads its two models).
+     */
     private static void select(Spinner spinner, String text) throws Exception {
         Backend.waitFor(() -> position(spinner, text) >= 0);
         spinner.setSelection(position(spinner, text));
+        spinner.measure(0, 0);
+        spinner.layout(0, 0, 1000, 100);
         settle();
     }
 
