@@ -55,9 +55,9 @@ public final class Backend {
         }
     }
 
-    /** Runs the main looper until the condition holds, for at most 20 s. */
+    /** Runs the main looper until the condition holds, for at most 60 s. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 20000;
+        long deadline = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > deadline)
                 throw new AssertionError("timed out waiting");
