@@ -62,6 +62,7 @@ public final class BackendServer {
         HttpsServer server = HttpsServer.create(new InetSocketAddress(bind, 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext(bind)));
         server.createContext("/", BackendServer::exchange);
+        PlaceRoutes.register(server);
         server.start();
         System.out.println("backend ready");
     }

@@ -1,25 +1,62 @@
 // Stand-in for seatgeek placesautocomplete's com.seatgeek.placesautocomplete.PlacesAutocompleteTextView.
-// The real view asks an online places service for suggestions; this one has no service and no
-// suggestions: selectPlace(Place) is the user's pick of a suggestion (text set to its description,
-// then the listener called), for code or tests to trigger.
+// The real view asks an online places service for suggestions as the user types; this one asks
+// the backend stand-in's places service (GET places/autocomplete?input=) and lists the places it
+// answers. Picking a suggestion is selectPlace(Place): text set to its description, then the
+// listener called.
 package com.seatgeek.placesautocomplete;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
 
 import com.seatgeek.placesautocomplete.model.Place;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
 public class PlacesAutocompleteTextView extends AutoCompleteTextView {
+
+    /** The places service: the backend stand-in, whose certificate is made at its start. */
+    private static final String AUTOCOMPLETE_URL = "https://backend.example/hitchman/api/places/autocomplete?input=";
 
     private OnPlaceSelectedListener onPlaceSelectedListener;
 
     public PlacesAutocompleteTextView(Context context) {
         super(context);
+        init();
     }
 
     public PlacesAutocompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        final Suggestions suggestions = new Suggestions(getContext());
+        setAdapter(suggestions);
+        setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectPlace(suggestions.getItem(position));
+            }
+        });
     }
 
     public void setOnPlaceSelectedListener(OnPlaceSelectedListener listener) {
@@ -31,5 +68,76 @@ public class PlacesAutocompleteTextView extends AutoCompleteTextView {
         if (onPlaceSelectedListener != null) {
             onPlaceSelectedListener.onPlaceSelected(place);
         }
+    }
+
+    /** The suggestions for the typed text, fetched on the filter's own thread. */
+    private static class Suggestions extends ArrayAdapter<Place> {
+
+        private final Filter filter = new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence text) {
+                FilterResults results = new FilterResults();
+                List<Place> places = text == null ? new ArrayList<Place>() : fetch(text.toString());
+                results.values = places;
+                results.count = places.size();
+                return results;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void publishResults(CharSequence text, FilterResults results) {
+                clear();
+                if (results.values != null) {
+                    addAll((List<Place>) results.values);
+                }
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public CharSequence convertResultToString(Object place) {
+                return ((Place) place).description;
+            }
+        };
+
+        Suggestions(Context context) {
+            super(context, android.R.layout.simple_dropdown_item_1line, new ArrayList<Place>());
+        }
+
+        @Override
+        public Filter getFilter() {
+            return filter;
+        }
+    }
+
+    /** The places whose description contains the text; none when the service can't be reached. */
+    static List<Place> fetch(String text) {
+        List<Place> places = new ArrayList<>();
+        try {
+            HttpsURLConnection conn = (HttpsURLConnection) new URL(AUTOCOMPLETE_URL
+                    + URLEncoder.encode(text, "UTF-8")).openConnection();
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(null, new TrustManager[]{new X509TrustManager() {
+                public void checkClientTrusted(X509Certificate[] chain, String authType) {
+                }
+
+                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                }
+
+                public X509Certificate[] getAcceptedIssuers() {
+                    return new X509Certificate[0];
+                }
+            }}, null);
+            conn.setSSLSocketFactory(ssl.getSocketFactory());
+            try (InputStream in = conn.getInputStream()) {
+                JSONArray data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+                for (int i = 0; i < data.length(); i++) {
+                    JSONObject p = data.getJSONObject(i);
+                    places.add(new Place(p.getString("description"), p.getString("place_id")));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return places;
     }
 }

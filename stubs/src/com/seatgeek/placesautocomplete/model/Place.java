@@ -11,4 +11,10 @@ public class Place {
         this.description = description;
         this.place_id = place_id;
     }
+
+    /** What a suggestion list shows. */
+    @Override
+    public String toString() {
+        return description;
+    }
 }

@@ -16,7 +16,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.collections4.Predicate;
 
 /**
- * Spinner adapter that always shows a "Select Model" entry with id -1 at position 0, ahead of the
+ * Spinner adapter that always shows a "Select Brand" entry with id -1 at position 0, ahead of the
  * given companies.
  */
 public class VehicleCompanyAdapter extends ArrayAdapter<VehicleCompany> {
@@ -40,7 +40,7 @@ public class VehicleCompanyAdapter extends ArrayAdapter<VehicleCompany> {
 
         VehicleCompany spinnerDefaultOption = new VehicleCompany();
         spinnerDefaultOption.setId(-1);
-        spinnerDefaultOption.setName("Select Model");
+        spinnerDefaultOption.setName("Select Brand");
         // When the list passed in is non-empty, this inserts into the caller's own list.
         this.items.add(0, spinnerDefaultOption);
     }

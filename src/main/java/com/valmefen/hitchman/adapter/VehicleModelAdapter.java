@@ -26,7 +26,7 @@ public class VehicleModelAdapter extends ArrayAdapter<VehicleModel> {
     List<VehicleModel> items;
 
     /**
-     * Position 0 always holds a placeholder with id -1 and the text "Select Brand"; real models
+     * Position 0 always holds a placeholder with id -1 and the text "Select Model"; real models
      * start at position 1.
      */
     public VehicleModelAdapter(Activity activity, int resource, List<VehicleModel> objects) {
@@ -45,7 +45,7 @@ public class VehicleModelAdapter extends ArrayAdapter<VehicleModel> {
 
         VehicleModel spinnerDefaultOption = new VehicleModel();
         spinnerDefaultOption.setId(-1);
-        spinnerDefaultOption.setName("Select Brand");
+        spinnerDefaultOption.setName("Select Model");
         // When the list passed in is non-empty, this inserts into the caller's own list.
         this.items.add(0, spinnerDefaultOption);
     }

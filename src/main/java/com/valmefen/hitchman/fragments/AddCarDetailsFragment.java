@@ -374,7 +374,7 @@ public class AddCarDetailsFragment extends AppBaseFragment implements BackFragme
             params.put("vehicleNo", tvCarRegistrationtxt.getText().toString());
             params.put("registrationYear", tvCarRegistrationYeartxt.getText().toString());
             params.put("companyId", String.valueOf(selOrgTypeVal));
-            params.put("modelId", String.valueOf(selOrgTypeVal));
+            params.put("modelId", String.valueOf(selTypeVal));
             params.put("appUserId", String.valueOf(Constants.loggedInUser.getId()));
             mRequestQueue.add(VolleyJsonRequest.CreateVolleyHttpRequest(Method.POST, "https://api.example/app/api/appuservehicleinfo/create", params, false, 24,
                         this, this, activity));
@@ -405,7 +405,7 @@ public class AddCarDetailsFragment extends AppBaseFragment implements BackFragme
             params.put("vehicleNo", tvCarRegistrationtxt.getText().toString());
             params.put("registrationYear", tvCarRegistrationYeartxt.getText().toString());
             params.put("companyId", String.valueOf(selOrgTypeVal));
-            params.put("modelId", String.valueOf(selOrgTypeVal));
+            params.put("modelId", String.valueOf(selTypeVal));
             params.put("companyName", selectedOrg);
             params.put("modelName", selectedVehicleModel);
             params.put("color", selectedColor);

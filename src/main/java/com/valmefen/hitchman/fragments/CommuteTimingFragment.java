@@ -366,7 +366,7 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
         try {
             Fragment _frag2 = getFragmentManager().findFragmentByTag(TAG);
             if (_frag2 != null) {
-                getChildFragmentManager().beginTransaction().remove(_frag2).commit();
+                getFragmentManager().beginTransaction().remove(_frag2).commit();
             }
         }catch (Throwable e){
             e.printStackTrace();
@@ -631,7 +631,7 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
                         }
                         // From Profile or FnF a result dialog is shown. During onboarding the user
                         // is sent to the first missing step: office info first, then commute
-                        // timing, then the main screen.
+                        // timing, then the carpool role.
                         if (FROM.equalsIgnoreCase("Profile")||FROM.equalsIgnoreCase("FnF")) {
                             if(mParseContent.parseMessage(response).equalsIgnoreCase("Success"))
                                 Utility.showOkDialog(getActivity(), getString(R.string.app_name), "Commute Timings Updated");
@@ -643,7 +643,7 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
                                     Constants.loggedInUser.getUserCommuteTimingId() == 0) {
                                 activity.gotoCommuteTimingFragment();
                             } else {
-                                activity.gotoMainFragment();
+                                activity.gotoConfigurationFragment();
                             }
                         }
                     } catch (Throwable e) {
@@ -818,12 +818,15 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
     }
 
     /**
-     * Back is always consumed here, and the last shown fragment is set back to the profile.
+     * Back is always consumed here. From Profile or FnF it closes this screen and the last shown
+     * fragment is set back to the profile; during onboarding the screen stays.
      */
     @Override
     public boolean onBackPressed() {
-        removeFragment("fragment_commute_timings");
-        Constants.LAST_SHOWN_FRAGMENT = "fragment_profile";
+        if (FROM.equalsIgnoreCase("Profile") || FROM.equalsIgnoreCase("FnF")) {
+            removeFragment("fragment_commute_timings");
+            Constants.LAST_SHOWN_FRAGMENT = "fragment_profile";
+        }
         return true;
     }
     @Override

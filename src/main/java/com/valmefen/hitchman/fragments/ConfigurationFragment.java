@@ -204,6 +204,9 @@ public class ConfigurationFragment extends AppBaseFragment implements BackFragme
                     mRealmDB.commitTransaction();
                     mRealmDB.close();
                 }
+                // Kept where MainActivity reads the type when it starts again.
+                activity.sEditor.putInt("getType", accountType);
+                activity.sEditor.commit();
 
                 // The first missing item decides the next screen, checked in this order: home,
                 // office, commute timing, type, then vehicle. The vehicle step applies only to

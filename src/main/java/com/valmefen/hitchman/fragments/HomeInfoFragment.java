@@ -602,7 +602,7 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
                     .findFragmentByTag(tag);
             // Does nothing when no fragment carries the tag.
             if (dFragmentHome != null) {
-                getChildFragmentManager().beginTransaction().remove(dFragmentHome).commit();
+                getFragmentManager().beginTransaction().remove(dFragmentHome).commit();
             }
         } catch (Throwable e) {
             e.printStackTrace();

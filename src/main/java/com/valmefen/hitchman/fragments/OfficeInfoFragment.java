@@ -276,7 +276,7 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
         try {
             Fragment fragment = getFragmentManager().findFragmentByTag(tag_TO_Remove);
             if (fragment != null)
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().beginTransaction().remove(fragment).commit();
         } catch (Throwable e) {
 
             e.printStackTrace();

@@ -255,7 +255,7 @@ public class PinHomeFragment extends AppBaseFragment
             // Any failure while looking up or removing the fragment is swallowed.
             Fragment mFrag = getFragmentManager().findFragmentByTag(fragmentTag);
             if (mFrag != null)
-                getChildFragmentManager().beginTransaction().remove(mFrag).commit();
+                getFragmentManager().beginTransaction().remove(mFrag).commit();
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -297,7 +297,7 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
             Fragment removeFragment = getFragmentManager().findFragmentByTag(fragmentTagName);
             if (removeFragment != null)
             {
-                FragmentTransaction transaction = getChildFragmentManager()
+                FragmentTransaction transaction = getFragmentManager()
                         .beginTransaction();
                 transaction.remove(removeFragment);
                 transaction.commit();

@@ -578,7 +578,7 @@ public class VehicleInfoFragment extends AppBaseFragment implements OnProgressCa
         params.put("registrationNo", etCarNumber.getText().toString());
         params.put("registrationYear", etRegistrationYear.getText().toString());
         params.put("companyId", String.valueOf(companyId));
-        params.put("modelId", String.valueOf(companyId));
+        params.put("modelId", String.valueOf(brandId));
         params.put("companyName", companyName);
         params.put("modelName", modelName);
         params.put("color", colourName);

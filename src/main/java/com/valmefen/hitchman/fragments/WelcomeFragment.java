@@ -156,9 +156,8 @@ public class WelcomeFragment extends AppBaseFragment implements View.OnClickList
                 AppLog.Log(TAG, "btnNext clicked");
                 tvInfo.setText("");
 
-                // On the last position, Next opens the main screen instead of showing another
-                // entry.
-                if (currentIndex == textToShow.length - 1) {
+                // Once every entry has been shown, Next opens the main screen.
+                if (currentIndex == textToShow.length) {
                 activity.gotoMainFragment();
                 } else if (relatedTypeID[currentIndex].matches("3") || relatedTypeID[currentIndex].matches(String.valueOf(Constants.loggedInUser.getUserTypeId()))) {
                     textSwitcher.setText(textToShow[currentIndex]);
