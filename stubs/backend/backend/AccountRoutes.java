@@ -62,7 +62,8 @@ final class AccountRoutes {
         route("appuser/update_user_type", r -> {
             JsonObject u = r.user("id", "appUserId");
             if (u == null) return fail("User not found.");
-            if (r.i("userTypeId") == null) return fail("Please choose a carpool type.");
+            if (r.i("userTypeId") == null || r.i("userTypeId") < 1 || r.i("userTypeId") > 3)
+                return fail("Please choose a carpool type.");
             u.addProperty("userTypeId", r.i("userTypeId"));
             return ok("Success", u);
         });
