@@ -134,11 +134,13 @@ final class AccountRoutes {
         u.addProperty(kind + "VerifyStatusStr", text);
     }
 
-    /** A copy of the user with appUserCommuteTimingsDTO (empty object when none saved yet). */
+    /** A copy of the user with appUserCommuteTimingsDTO (empty object when none saved yet), home and office. */
     static JsonObject withTimings(JsonObject u) {
         JsonObject c = u.deepCopy();
         JsonObject t = store.first(COMMUTE, "appUserId", id(u));
         c.add("appUserCommuteTimingsDTO", t == null ? new JsonObject() : t);
+        c.add("appUserHomeInfoDTO", store.first(ProfileRoutes.HOME, "appUserId", id(u)));
+        c.add("appUserOfficeInfoDTO", store.first(ProfileRoutes.OFFICE, "appUserId", id(u)));
         return c;
     }
 

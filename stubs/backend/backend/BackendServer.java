@@ -58,6 +58,7 @@ public final class BackendServer {
         AccountRoutes.register();
         ProfileRoutes.register();
         ReferenceRoutes.register();
+        CarpoolRoutes.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress(bind, 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext(bind)));

@@ -70,8 +70,8 @@ return items.size();
         mRadioButton.setTag(position);
         label.setText(items.get(position).getName());
 
-        // Every time row 0 is built, redraws included, the listener receives the first item.
-        if (position == 0) {
+        // Every time the checked row is built, redraws included, the listener receives its item.
+        if (position == selectedposition) {
             actionlistener.clicked(items.get(position));
         }
 

@@ -284,8 +284,8 @@ public class AddFriendsFamilyFragment extends AppBaseFragment  implements OnProg
 
 
         switch (serviceCode) {
-            // Rebuilds the relation list from "data". The adapter gets the rider's relationship id
-            // to preselect, or 0 when there is none.
+            // Rebuilds the relation list from "data". The adapter gets the row of the rider's
+            // relation to preselect, or 0 when there is none.
             case 58://relationship
                 if (mParseContent.isSuccess(response)) {
                     try {
@@ -300,8 +300,9 @@ public class AddFriendsFamilyFragment extends AppBaseFragment  implements OnProg
                             relationList.add(relationdto);
                         }
                         int Relationid = 0;
-                        if (riderdto != null && riderdto.getRelationshipId() != null){
-                            Relationid = riderdto.getRelationshipId();
+                        for (int i = 0; riderdto != null && i < relationList.size(); i++){
+                            if (relationList.get(i).getId().equals(riderdto.getRelationshipId()))
+                                Relationid = i;
                         }
                         relationadapter = new RelationAdapter(getActivity(), android.R.layout.simple_list_item_single_choice, relationList, Relationid);
                         relationadapter.setActionListener(this);
@@ -461,9 +462,9 @@ public class AddFriendsFamilyFragment extends AppBaseFragment  implements OnProg
             Utility.showCustomProgressDialog(getActivity(), getString(R.string.progress_loading), true, this, 57);
             HashMap<String, String> params = new HashMap<>();
 
-            // An empty id makes this a create call. Constants.loggedInUser must be set before
-            // saving, as it is sent as the driver.
-            params.put("id", "");
+            // An empty id (a new rider) makes this a create call, the rider's id an update.
+            // Constants.loggedInUser must be set before saving, as it is sent as the driver.
+            params.put("id", riderdto == null ? "" : "" + riderdto.getId());
 
             params.put("name", name);
             params.put("relationship", relationship);

@@ -689,9 +689,7 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
             // continues.
             Fragment fragment = getFragmentManager().findFragmentByTag(tag);
             if(fragment != null) {
-                FragmentManager fm = getChildFragmentManager();
-                FragmentTransaction ft = fm.beginTransaction();
-                ft.remove(fragment).commit();
+                getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         } catch (Throwable e) {
             e.printStackTrace();

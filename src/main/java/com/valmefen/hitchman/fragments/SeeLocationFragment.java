@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -136,7 +137,7 @@ public class SeeLocationFragment extends AppBaseFragment implements BackFragment
         try {
             Fragment f = getFragmentManager().findFragmentByTag(fragmentTag);
             if (f != null) {
-                getChildFragmentManager().beginTransaction().remove(f).commit();
+                getFragmentManager().popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         } catch (Throwable ex) {
             ex.printStackTrace();

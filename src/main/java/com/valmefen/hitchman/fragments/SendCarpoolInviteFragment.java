@@ -393,7 +393,7 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
         try {
             Fragment fragment = getFragmentManager().findFragmentByTag(tag);
             if (fragment != null) {
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -464,7 +464,7 @@ public class SendRiderInviteFragment extends AppBaseFragment implements BackFrag
 			// Any failure while removing is only logged.
 			Fragment fragment = getFragmentManager().findFragmentByTag(TAG);
 			if(fragment != null)
-				getChildFragmentManager().beginTransaction().remove(fragment).commit();
+				getFragmentManager().popBackStack(TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		}catch (Throwable e) {
 			e.printStackTrace();
 		}

@@ -1,0 +1,96 @@
+package com.valmefen.hitchman;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valmefen.hitchman.utils.Constants;
+import com.valmefen.hitchman.utils.Utility;
+
+import org.robolectric.Robolectric;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Drivers and riders for the carpool tests: accounts made on the sign-up screen, then their home and
+ * office pins, commute timing, type and car saved through the backend's own routes.
+ */
+final class Issue6Fixtures {
+
+    private static final AtomicInteger AREAS = new AtomicInteger();
+
+    static final class User {
+        final String email;
+        final int id;
+
+        User(String email, int id) {
+            this.email = email;
+            this.id = id;
+        }
+    }
+
+    private Issue6Fixtures() {
+    }
+
+    /** A place half a degree from every other one, so that the users of one test only match each other. */
+    static double[] newArea() {
+        return new double[]{-60 + AREAS.incrementAndGet() * 0.5, -150};
+    }
+
+    /** A driver (type 1, with a car) or rider (type 2) whose home is offset degrees north of the area, office 0.05 further. */
+    static User user(int type, double[] area, double offset) throws Exception {
+        String email = Accounts.newEmail();
+        Accounts.signUp(email, Accounts.PASSWORD, Accounts.PASSWORD);
+        int id = Constants.loggedInUser.getId();
+        post("appuserhomeinfo/create", "appUserId", id, "latitude", area[0] + offset, "longitude", area[1], "locationName", "Home of " + email);
+        post("appuserofficeinfo/create", "appUserId", id, "latitude", area[0] + offset + 0.05, "longitude", area[1], "locationName", "Office of " + email);
+        post("appuser/save_with_commute_time", "appUserId", id, "leaveHomeClockStr", "07:30", "leaveOfficeClockStr", "17:30");
+        post("appuser/update_user_type", "id", id, "userTypeId", type);
+        if (type == 1)
+            post("appuservehicleinfo/create", "appUserId", id, "vehicleNo", "CAR " + id);
+        return new User(email, id);
+    }
+
+    /** Logs the user in; the MainActivity the login opens. */
+    static MainActivity open(User user) throws Exception {
+        return Robolectric.buildActivity(MainActivity.class, Accounts.logIn(user.email, Accounts.PASSWORD)).setup().get();
+    }
+
+    /** The rider asks to join the driver's carpool; the invitation's id. */
+    static int askToJoin(User rider, User driver) throws Exception {
+        int carpool = post("carpool/list_post", "driverAppUserId", driver.id).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        return post("invitations/send_invitation_fromrider", "senderAppUserId", rider.id, "receiverAppUserId", driver.id,
+                "carpoolId", carpool, "homeMorningPickTimeClockStr", "07:40", "officeEveningPickTimeClockStr", "17:40")
+                .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** The rider asks and the driver accepts. */
+    static void join(User rider, User driver) throws Exception {
+        post("invitations/accept_reject_invite", "appUserId", driver.id, "id", askToJoin(rider, driver), "invitationStatus", 1);
+    }
+
+    /** POSTs the pairs as a JSON body of strings to the backend; its answer, which must be a success. */
+    static JsonObject post(String path, Object... pairs) throws Exception {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2)
+            body.addProperty((String) pairs[i], String.valueOf(pairs[i + 1]));
+        HttpsURLConnection c = (HttpsURLConnection) new URL("https://backend.example/hitchman/api/" + path).openConnection();
+        c.setSSLSocketFactory(Utility.createSslSocketFactory());
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (answer.get("status").getAsInt() != 1)
+                throw new AssertionError(path + ": " + answer.get("message"));
+            return answer;
+        }
+    }
+}
