@@ -3,7 +3,6 @@ package com.valmefen.hitchman;
 import static com.valmefen.hitchman.Issue6Fixtures.open;
 import static com.valmefen.hitchman.Issue6Fixtures.user;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,7 +30,7 @@ import com.valmefen.hitchman.Issue6Fixtures.User;
 import com.valmefen.hitchman.fragments.CommuteTimingFragment;
 import com.valmefen.hitchman.fragments.FindCarpoolFragment;
 import com.valmefen.hitchman.fragments.FindRiderFragment;
-import com.valmefen.hitchman.fragments.SeeLocationFragment;
+import com.valmefen.hitchman.fragments.MainFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,7 +151,7 @@ public class CarpoolMatchingTest {
         Issue6Fixtures.join(second, driver);
         MainActivity main = open(driver);
         drawer(main, R.id.nav_exit_carpool);
-        Backend.waitFor(() -> "Remove".contentEquals(((android.widget.TextView) main.findViewById(R.id.Rider2Txt)).getText()));
+        Backend.waitFor(() -> "Remove".contentEquals(((TextView) main.findViewById(R.id.Rider2Txt)).getText()));
         main.findViewById(R.id.btnExitCarpool).performClick();
         okAfter("Driver is not allowed to exit carpool");
         main.findViewById(R.id.Rider1Txt).performClick();
@@ -159,7 +159,7 @@ public class CarpoolMatchingTest {
 
         MainActivity riderMain = open(second);
         drawer(riderMain, R.id.nav_exit_carpool);
-        Backend.waitFor(() -> "Me".contentEquals(((android.widget.TextView) riderMain.findViewById(R.id.Rider1Txt)).getText()));
+        Backend.waitFor(() -> "Me".contentEquals(((TextView) riderMain.findViewById(R.id.Rider1Txt)).getText()));
         riderMain.findViewById(R.id.btnExitCarpool).performClick();
         okAfter("Rider removed from carpool");
 
@@ -195,13 +195,13 @@ public class CarpoolMatchingTest {
         relations.getChildAt(2).findViewById(R.id.tvRadioBox).performClick();
         relations(main);
         main.findViewById(R.id.btnAddrider).performClick();
-        Backend.waitFor(() -> top(main) instanceof com.valmefen.hitchman.fragments.MainFragment);
+        Backend.waitFor(() -> top(main) instanceof MainFragment);
 
         editTheOnlyRider(main, "Sara");
         assertTrue(((RadioButton) relations(main).getChildAt(2).findViewById(R.id.tvRadioBox)).isChecked());
         ((EditText) main.findViewById(R.id.edEnterNametxt)).setText("Sara K");
         main.findViewById(R.id.btnSaverider).performClick();
-        Backend.waitFor(() -> top(main) instanceof com.valmefen.hitchman.fragments.MainFragment);
+        Backend.waitFor(() -> top(main) instanceof MainFragment);
 
         editTheOnlyRider(main, "Sara K");
         assertTrue(((RadioButton) relations(main).getChildAt(2).findViewById(R.id.tvRadioBox)).isChecked());
@@ -291,6 +291,7 @@ public class CarpoolMatchingTest {
         assertTrue(screen(main).contains("Requested time: 07:40 AM"));
         main.findViewById(button).performClick();
         okAfter("Response has been submitted successfully");
+        Backend.waitFor(() -> main.findViewById(R.id.SendInviteButton) == null);
     }
 
     /** The map's camera target once the map screen shows. */
@@ -321,6 +322,6 @@ public class CarpoolMatchingTest {
         tapFirstRow(main, R.id.riderlist, R.id.tvEditRider);
         Backend.waitFor(() -> main.findViewById(R.id.edEnterNametxt) != null
                 && name.contentEquals(((EditText) main.findViewById(R.id.edEnterNametxt)).getText()));
-        assertFalse(main.findViewById(R.id.btnDeleterider).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btnDeleterider).getVisibility());
     }
 }
