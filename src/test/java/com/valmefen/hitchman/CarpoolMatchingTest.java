@@ -60,9 +60,7 @@ public class CarpoolMatchingTest {
         main.findViewById(R.id.CancelButton).performClick();
         waitForDialog("No more drivers(s) available. Try again later");
 
-        MainActivity driverMain = open(driver);
-        drawer(driverMain, R.id.nav_notifications);
-        waitForText(driverMain, "You received a request to join your Carpool");
+        seesNotification(driver, "You received a request to join your Carpool");
     }
 
     @Test
@@ -97,9 +95,7 @@ public class CarpoolMatchingTest {
         main.findViewById(R.id.CancelButton).performClick();
         waitForDialog("No more rider(s) available. Try again later");
 
-        MainActivity riderMain = open(near);
-        drawer(riderMain, R.id.nav_notifications);
-        waitForText(riderMain, "You Have Been Invited to Join Carpool");
+        seesNotification(near, "You Have Been Invited to Join Carpool");
     }
 
     @Test
@@ -226,6 +222,12 @@ public class CarpoolMatchingTest {
         assertTrue(nav.getMenu().findItem(item).isVisible());
         nav.getMenu().performIdentifierAction(item, 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void seesNotification(User user, String heading) throws Exception {
+        MainActivity main = open(user);
+        drawer(main, R.id.nav_notifications);
+        waitForText(main, heading);
     }
 
     private static Fragment top(MainActivity main) {
