@@ -62,7 +62,8 @@ final class AccountRoutes {
         route("appuser/update_user_type", r -> {
             JsonObject u = r.user("id", "appUserId");
             if (u == null) return fail("User not found.");
-            if (r.i("userTypeId") == null) return fail("Please choose a carpool type.");
+            if (r.i("userTypeId") == null || r.i("userTypeId") < 1 || r.i("userTypeId") > 3)
+                return fail("Please choose a carpool type.");
             u.addProperty("userTypeId", r.i("userTypeId"));
             return ok("Success", u);
         });
@@ -134,11 +135,13 @@ final class AccountRoutes {
         u.addProperty(kind + "VerifyStatusStr", text);
     }
 
-    /** A copy of the user with appUserCommuteTimingsDTO (empty object when none saved yet). */
+    /** A copy of the user with appUserCommuteTimingsDTO (empty object when none saved yet), home and office. */
     static JsonObject withTimings(JsonObject u) {
         JsonObject c = u.deepCopy();
         JsonObject t = store.first(COMMUTE, "appUserId", id(u));
         c.add("appUserCommuteTimingsDTO", t == null ? new JsonObject() : t);
+        c.add("appUserHomeInfoDTO", store.first(ProfileRoutes.HOME, "appUserId", id(u)));
+        c.add("appUserOfficeInfoDTO", store.first(ProfileRoutes.OFFICE, "appUserId", id(u)));
         return c;
     }
 

@@ -58,11 +58,13 @@ public final class BackendServer {
         AccountRoutes.register();
         ProfileRoutes.register();
         ReferenceRoutes.register();
+        CarpoolRoutes.register();
         RideRoutes.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress(bind, 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext(bind)));
         server.createContext("/", BackendServer::exchange);
+        PlaceRoutes.register(server);
         server.start();
         System.out.println("backend ready");
     }
