@@ -21,8 +21,8 @@ import static backend.BackendServer.store;
 
 /*
  * The ride tables (JSON records with int ids; times "yyyy-MM-dd HH:mm:ss", days "yyyy-MM-dd"). The carpool
- * itself is read from the tables "carpool" (id, driverAppUserId, tripDistance, perRiderKmCost) and
- * "carpool_riders" (carpoolId, riderAppUserId).
+ * itself is read from CarpoolRoutes' tables "carpool" (id, driverAppUserId, tripDistance, perRiderKmCost)
+ * and "carpool_riders" (carpoolId, riderAppUserId, homeMorningPickTimeClockStr, officeEveningPickTimeClockStr).
  *
  * carpool_riding: one per carpool per day and pickupType (1 morning, asked for before noon; 2 evening).
  *   id, carpoolId, driverAppUserId, carpoolDriverAppUserId (the same), pickupType, createdDate (made),
@@ -32,7 +32,7 @@ import static backend.BackendServer.store;
  *   ...LocationLat/...LocationLong the app sends with each action.
  * carpool_riding_detail: one per rider per ride, made with the ride for each rider of the carpool (and for
  *   riders who join later that day). id, carpoolRidingId, carpoolId, carpoolDriverAppUserId, riderAppUserId,
- *   pickupType, createdDateStr, pickTimeClockStr (the rider's leave-home / leave-office clock),
+ *   pickupType, createdDateStr, pickTimeClockStr (the rider's morning / evening pick-up time agreed on joining),
  *   pickupStatus 0/1 (pickupDatetimeStr), dropStatus 0/1 (dropDatetimeStr), cancelStatus 0/1 (cancelReason,
  *   cancelReasonId), delayRequestStatus 0 none / 2 asked by the rider / 1 accepted / 3 rejected by the driver /
  *   4 the driver's delay notice, delayRequestedTimeMinutes.
@@ -47,7 +47,7 @@ import static backend.BackendServer.store;
  *
  * A ride is answered as the app's CarpoolRidingVO: the carpool_riding record with carpoolDTO
  * {appUserVehicleInfoDTO: the driver's vehicle}, driverAppUserDTO and carpoolRidingDetailDTList (each detail
- * with appUserDTO, the rider with home, office and commute records, and carpoolRidingBillingDTO).
+ * with appUserDTO, CarpoolRoutes.userDTO of the rider, and carpoolRidingBillingDTO).
  */
 final class RideRoutes {
     static final String RIDING = "carpool_riding", DETAIL = "carpool_riding_detail", BILLING = "carpool_riding_billing";
@@ -136,10 +136,10 @@ final class RideRoutes {
 
     /** The carpool asked for: by carpoolId, else the driver's, else the one the rider rides in. */
     private static JsonObject carpoolOf(BackendServer.Req r) {
-        JsonObject c = store.get("carpool", r.i("carpoolId"));
-        if (c == null && r.has("carpoolDriverAppUserId")) c = store.first("carpool", "driverAppUserId", r.i("carpoolDriverAppUserId"));
-        JsonObject member = r.has("riderAppUserId") ? store.first("carpool_riders", "riderAppUserId", r.i("riderAppUserId")) : null;
-        if (c == null && member != null) c = store.get("carpool", member.get("carpoolId").getAsInt());
+        JsonObject c = store.get(CarpoolRoutes.CARPOOL, r.i("carpoolId"));
+        if (c == null && r.has("carpoolDriverAppUserId")) c = CarpoolRoutes.carpoolOf(store.user(r.i("carpoolDriverAppUserId")));
+        JsonObject member = r.has("riderAppUserId") ? store.first(CarpoolRoutes.RIDERS, "riderAppUserId", r.i("riderAppUserId")) : null;
+        if (c == null && member != null) c = store.get(CarpoolRoutes.CARPOOL, member.get("carpoolId").getAsInt());
         return c;
     }
 
@@ -160,23 +160,23 @@ final class RideRoutes {
             ride.addProperty("status", "1");
             store.insert(RIDING, ride);
         }
-        for (JsonObject m : store.where("carpool_riders", "carpoolId", id(carpool))) {
+        for (JsonObject m : CarpoolRoutes.riders(carpool)) {
             boolean has = false;
             for (JsonObject d : store.where(DETAIL, "carpoolRidingId", id(ride)))
                 has |= Store.same(d.get("riderAppUserId"), m.get("riderAppUserId"));
-            if (!has) newDetail(ride, carpool, m.get("riderAppUserId").getAsInt());
+            if (!has) newDetail(ride, carpool, m);
         }
         return ride;
     }
 
-    /** A rider's row in the ride, with the bill: distance x rate. */
-    private static void newDetail(JsonObject ride, JsonObject carpool, int rider) {
+    /** A rider's row in the ride (the pick-up time agreed on joining), with the bill: distance x rate. */
+    private static void newDetail(JsonObject ride, JsonObject carpool, JsonObject member) {
+        int rider = member.get("riderAppUserId").getAsInt();
         JsonObject d = new JsonObject();
         d.add("carpoolRidingId", ride.get("id"));
         for (String k : new String[]{"carpoolId", "carpoolDriverAppUserId", "pickupType", "createdDateStr"}) d.add(k, ride.get(k));
         d.addProperty("riderAppUserId", rider);
-        JsonObject t = store.first(AccountRoutes.COMMUTE, "appUserId", rider);
-        d.add("pickTimeClockStr", t == null ? null : t.get(ride.get("pickupType").getAsInt() == 1 ? "leaveHomeClock" : "leaveOfficeClock"));
+        d.add("pickTimeClockStr", member.get(ride.get("pickupType").getAsInt() == 1 ? "homeMorningPickTimeClockStr" : "officeEveningPickTimeClockStr"));
         for (String k : new String[]{"pickupStatus", "dropStatus", "cancelStatus", "delayRequestStatus"}) d.addProperty(k, 0);
         d.add("delayRequestedTimeMinutes", null);
         d.add("dropDatetimeStr", null);
@@ -207,30 +207,17 @@ final class RideRoutes {
         JsonObject carpoolDTO = new JsonObject();
         carpoolDTO.add("appUserVehicleInfoDTO", driver == null ? null : store.get(ProfileRoutes.VEHICLE, intOrNull(driver.get("userVehicleInfoId"))));
         vo.add("carpoolDTO", carpoolDTO);
-        vo.add("driverAppUserDTO", driver == null ? null : userDTO(driver));
+        vo.add("driverAppUserDTO", driver == null ? null : CarpoolRoutes.userDTO(driver));
         JsonArray details = new JsonArray();
         for (JsonObject d : store.where(DETAIL, "carpoolRidingId", id(ride))) {
             JsonObject row = d.deepCopy();
             JsonObject rider = store.user(d.get("riderAppUserId").getAsInt());
-            row.add("appUserDTO", rider == null ? new JsonObject() : userDTO(rider));
+            row.add("appUserDTO", rider == null ? new JsonObject() : CarpoolRoutes.userDTO(rider));
             row.add("carpoolRidingBillingDTO", store.first(BILLING, "carpoolRidingDetailId", id(d)));
             details.add(row);
         }
         vo.add("carpoolRidingDetailDTList", details);
         return vo;
-    }
-
-    /** A user as the ride screens read it: with home, office and commute records (empty when none). */
-    private static JsonObject userDTO(JsonObject u) {
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "email", "fullName", "msisdn", "userTypeId", "carpoolId", "tripTotalDistance"}) o.add(k, u.get(k));
-        String[][] parts = {{"appUserHomeInfoDTO", ProfileRoutes.HOME}, {"appUserOfficeInfoDTO", ProfileRoutes.OFFICE},
-                {"appUserCommuteTimingsDTO", AccountRoutes.COMMUTE}};
-        for (String[] p : parts) {
-            JsonObject rec = store.first(p[1], "appUserId", id(u));
-            o.add(p[0], rec == null ? new JsonObject() : rec);
-        }
-        return o;
     }
 
     /** A route on the ride record named by "id"; answers the ride. */
