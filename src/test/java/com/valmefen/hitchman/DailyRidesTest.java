@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.json.JSONObject;
+import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,10 +49,10 @@ public class DailyRidesTest {
     @Test
     public void myCarpoolTodayLeaveHomeAlertCallAndPickUp() throws Exception {
         Issue7Fixtures f = Issue7Fixtures.carpool();
-        MainActivity main = openMyCarpool(f.driverEmail);
+        MainActivity main = openMyCarpool(f.driver.email);
         View screen = screen(main).getView();
-        assertTrue(Ui.texts(screen).contains("LEA-1234"));
-        assertTrue(Ui.texts(row(main)).contains(f.riderEmail));
+        assertTrue(Ui.texts(screen).contains("CAR " + f.driver.id));
+        assertTrue(Ui.texts(row(main)).contains(f.rider.email));
         assertEquals(" Not Picked ", text(row(main).findViewById(R.id.StatusVal)));
 
         row(main).findViewById(R.id.dropped_button).performClick();
@@ -60,7 +60,7 @@ public class DailyRidesTest {
 
         screen.findViewById(R.id.LeaveHomeRider).performClick();
         ok("Leaving Home Alert Sent To All Riders");
-        assertEquals(1, f.ride().getInt("leaveHomeAlertByDriverStatus"));
+        assertEquals(1, f.ride().get("leaveHomeAlertByDriverStatus").getAsInt());
 
         row(main).findViewById(R.id.callbutton).performClick();
         Backend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -68,34 +68,34 @@ public class DailyRidesTest {
 
         row(main).findViewById(R.id.pickedbutton).performClick();
         Backend.waitFor(() -> text(row(main).findViewById(R.id.StatusVal)).equals(" Picked "));
-        assertEquals(1, f.riderRow().getInt("pickupStatus"));
+        assertEquals(1, f.riderRow().get("pickupStatus").getAsInt());
     }
 
     @Test
     public void dropShowsWhatTheRiderOwesAndTheDriverMarksItPaid() throws Exception {
         Issue7Fixtures f = Issue7Fixtures.carpool();
-        MainActivity main = openMyCarpool(f.driverEmail);
+        MainActivity main = openMyCarpool(f.driver.email);
         row(main).findViewById(R.id.pickedbutton).performClick();
         Backend.waitFor(() -> text(row(main).findViewById(R.id.StatusVal)).equals(" Picked "));
         row(main).findViewById(R.id.dropped_button).performClick();
-        // 9 km from the rider's home to office at Rs 10 a km
-        Backend.waitFor(() -> shown(screen(main, "fragment_trip_details")) && trip(main).contains("Trip Cost: Rs90"));
-        assertTrue(trip(main), trip(main).contains("Status: Dropped\n") && trip(main).contains("Rs90\nNot Paid\n"));
+        // 6 km from the rider's home to office at Rs 10 a km
+        Backend.waitFor(() -> shown(screen(main, "fragment_trip_details")) && trip(main).contains("Trip Cost: Rs60"));
+        assertTrue(trip(main), trip(main).contains("Status: Dropped\n") && trip(main).contains("Rs60\nNot Paid\n"));
 
         screen(main, "fragment_trip_details").getView().findViewById(R.id.PaidButton).performClick();
-        Backend.waitFor(() -> trip(main).contains("Paid : Rs 90"));
+        Backend.waitFor(() -> trip(main).contains("Paid : Rs 60"));
 
         main.onBackPressed();
         Issue7Fixtures.idle();
         assertFalse(shown(screen(main, "fragment_trip_details")));
         row(main).findViewById(R.id.detailsButtonDriver).performClick();
-        Backend.waitFor(() -> shown(screen(main, "fragment_trip_details")) && trip(main).contains("Paid : RS 90"));
+        Backend.waitFor(() -> shown(screen(main, "fragment_trip_details")) && trip(main).contains("Paid : RS 60"));
     }
 
     @Test
     public void riderAsksForADelayTheDriverApprovesItAndSendsANotice() throws Exception {
         Issue7Fixtures f = Issue7Fixtures.carpool();
-        MainActivity rider = openMyCarpool(f.riderEmail);
+        MainActivity rider = openMyCarpool(f.rider.email);
         screen(rider).getView().findViewById(R.id.RequestDelayRide).performClick();
         RadioGroup times = choices(rider, "fragment_delayrequest", R.id.RGDelay);
         assertEquals("5 Minutes", text(times.getChildAt(0)));
@@ -103,12 +103,12 @@ public class DailyRidesTest {
         screen(rider, "fragment_delayrequest").getView().findViewById(R.id.SendInviteButton).performClick();
         ok("Delay request sent successfully");
         assertFalse(shown(screen(rider, "fragment_delayrequest")));
-        assertEquals(2, f.riderRow().getInt("delayRequestStatus"));
+        assertEquals(2, f.riderRow().get("delayRequestStatus").getAsInt());
 
-        MainActivity driver = openMyCarpool(f.driverEmail);
+        MainActivity driver = openMyCarpool(f.driver.email);
         Backend.waitFor(() -> shown(screen(driver, "ApproveDelayRequestFragment")));
         View approve = screen(driver, "ApproveDelayRequestFragment").getView();
-        assertTrue(Ui.texts(approve).contains("The " + f.riderEmail + " has requested to delay ride by \n10 minutes"));
+        assertTrue(Ui.texts(approve).contains("The " + f.rider.email + " has requested to delay ride by \n10 minutes"));
         approve.findViewById(R.id.SendButton).performClick();
         ok("Delay Request Accepted");
         assertFalse(shown(screen(driver, "ApproveDelayRequestFragment")));
@@ -119,43 +119,43 @@ public class DailyRidesTest {
         screen(driver, "fragment_delayrequest").getView().findViewById(R.id.SendInviteButton).performClick();
         ok("Delay notice sent successfully");
         Backend.waitFor(() -> text(row(driver).findViewById(R.id.StatusVal)).equals(" Delay 15 minutes "));
-        assertEquals(15, f.ride().getInt("delayNoticeByDriverTimeMinutes"));
+        assertEquals(15, f.ride().get("delayNoticeByDriverTimeMinutes").getAsInt());
     }
 
     @Test
     public void riderCancelsTheirRideThenTheDriverCancelsTodaysCarpool() throws Exception {
         Issue7Fixtures f = Issue7Fixtures.carpool();
-        MainActivity rider = openMyCarpool(f.riderEmail);
+        MainActivity rider = openMyCarpool(f.rider.email);
         screen(rider).getView().findViewById(R.id.CancelCarpoolRide).performClick();
         choices(rider, "fragment_delayrequest", R.id.RGCancelReason).getChildAt(1).performClick();
         screen(rider, "fragment_delayrequest").getView().findViewById(R.id.SendInviteButton).performClick();
         ok("Cancel Reason sent Successfully");
-        JSONObject row = f.riderRow();
-        assertEquals(1, row.getInt("cancelStatus"));
-        assertEquals("I found another ride", row.getString("cancelReason"));
+        JsonObject row = f.riderRow();
+        assertEquals(1, row.get("cancelStatus").getAsInt());
+        assertEquals("I found another ride", row.get("cancelReason").getAsString());
 
-        MainActivity driver = openMyCarpool(f.driverEmail);
+        MainActivity driver = openMyCarpool(f.driver.email);
         assertEquals(" Cancelled ", text(row(driver).findViewById(R.id.StatusVal)));
         screen(driver).getView().findViewById(R.id.CancelCarpoolRide).performClick();
         choices(driver, "fragment_delayrequest", R.id.RGCancelReason).getChildAt(2).performClick();
         screen(driver, "fragment_delayrequest").getView().findViewById(R.id.SendInviteButton).performClick();
         ok("Cancelled Successfully");
-        assertEquals(3, f.ride().getInt("cancelByDriverReasonId"));
+        assertEquals(3, f.ride().get("cancelByDriverReasonId").getAsInt());
 
-        openMyCarpool(f.riderEmail);
+        openMyCarpool(f.rider.email);
         Backend.waitFor(() -> Ui.dialogText().contains("Today's carpool has been cancelled by Driver"));
     }
 
     @Test
     public void riderReportsTheDriverFromTheTripDetails() throws Exception {
         Issue7Fixtures f = Issue7Fixtures.carpool();
-        int detail = f.riderRow().getInt("id");
+        int detail = f.riderRow().get("id").getAsInt();
         Issue7Fixtures.post("carpool_riding_detail/save_picked", "id", detail, "pickupStatus", 1, "dropStatus", 0);
         Issue7Fixtures.post("carpool_riding_detail/save_dropped", "id", detail, "dropStatus", 1);
-        MainActivity rider = openMyCarpool(f.riderEmail);
+        MainActivity rider = openMyCarpool(f.rider.email);
         row(rider).findViewById(R.id.detailsbutton).performClick();
         Backend.waitFor(() -> shown(screen(rider, "fragment_trip_details")));
-        assertTrue(trip(rider).contains(f.driverEmail));
+        assertTrue(trip(rider).contains(f.driver.email));
 
         screen(rider, "fragment_trip_details").getView().findViewById(R.id.tvReportIssue).performClick();
         Issue7Fixtures.idle();
