@@ -59,6 +59,7 @@ public final class BackendServer {
         ProfileRoutes.register();
         ReferenceRoutes.register();
         CarpoolRoutes.register();
+        RideRoutes.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress(bind, 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext(bind)));
