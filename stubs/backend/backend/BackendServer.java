@@ -60,6 +60,7 @@ public final class BackendServer {
         ReferenceRoutes.register();
         CarpoolRoutes.register();
         RideRoutes.register();
+        PaymentRoutes.register();
 
         HttpsServer server = HttpsServer.create(new InetSocketAddress(bind, 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext(bind)));

@@ -27,7 +27,7 @@ import static backend.BackendServer.store;
  * <li>carpool_riders: one per rider in a carpool. id, carpoolId, riderAppUserId, canExitCarpool
  * (true), tId (2: a rider, as the join list reads it), homeMorningPickTimeClockStr and
  * officeEveningPickTimeClockStr (the invitation's times, "HH:mm:ss"), createdDate. The rider's user
- * record gets carpoolId, and null again on leaving.</li>
+ * record gets carpoolId and driverAppUserId, and null again on leaving.</li>
  * <li>invitations: id, carpoolId, appUserVehicleId, senderAppUserId, receiverAppUserId,
  * invitationType (1 driver to rider, 2 rider to driver), invitationStatus (2 pending, 1 accepted,
  * 3 rejected), rejectionReasonId, homeMorningPickTimeClockStr, officeEveningPickTimeClockStr
@@ -36,8 +36,8 @@ import static backend.BackendServer.store;
  * name, relationship, relationshipId, stopoverLocation, appUserId (a rider account without login
  * made for them, which holds their home, office and commute timing).</li>
  * </ul>
- * carpoolVO(carpool, invitee) answers a carpool as the app's CarpoolVO; userDTO(user) a user with
- * its home, office, commute timing and car. Matching: a carpool suits a rider, and a rider a driver,
+ * carpoolVO(carpool, invitee) answers a carpool as the app's CarpoolVO (the driver with PaymentRoutes'
+ * totals); userDTO(user) a user with its home, office, commute timing and car. Matching: a carpool suits a rider, and a rider a driver,
  * when their homes and their offices are each within NEAR_KM; nearest first.
  */
 final class CarpoolRoutes {
@@ -146,6 +146,7 @@ final class CarpoolRoutes {
     static JsonObject carpoolVO(JsonObject carpool, JsonObject invitee) {
         JsonObject vo = carpool.deepCopy();
         vo.add("driverAppUserDTO", userDTO(store.user(carpool.get("driverAppUserId").getAsInt())));
+        PaymentRoutes.addTotals(vo.getAsJsonObject("driverAppUserDTO"), carpool);
         JsonArray list = new JsonArray();
         for (JsonObject m : riders(carpool)) {
             JsonObject e = m.deepCopy(), rider = userDTO(store.user(m.get("riderAppUserId").getAsInt()));
@@ -212,7 +213,7 @@ final class CarpoolRoutes {
     }
 
     /** One page of the list (pagingRowsToDisplay per page, pagingPageNumber from 1) with its paging numbers. */
-    private static JsonObject page(BackendServer.Req r, List<JsonObject> all) {
+    static JsonObject page(BackendServer.Req r, List<JsonObject> all) {
         int rows = r.i("pagingRowsToDisplay") == null ? Math.max(1, all.size()) : Math.max(1, r.i("pagingRowsToDisplay"));
         int page = r.i("pagingPageNumber") == null ? 1 : Math.max(1, r.i("pagingPageNumber"));
         int from = Math.min((page - 1) * rows, all.size());
@@ -274,6 +275,7 @@ final class CarpoolRoutes {
             m.add("officeEveningPickTimeClockStr", i.get("officeEveningPickTimeClockStr"));
             store.insert(RIDERS, m);
             rider.add("carpoolId", c.get("id"));
+            rider.add("driverAppUserId", c.get("driverAppUserId"));
         } else if (!"3".equals(r.s("invitationStatus"))) return fail("Please accept or reject the invitation.");
         i.addProperty("invitationStatus", r.i("invitationStatus"));
         if (r.has("rejectionReasonId")) i.addProperty("rejectionReasonId", r.i("rejectionReasonId"));
@@ -283,7 +285,10 @@ final class CarpoolRoutes {
     private static JsonObject leave(JsonObject membership, String message) {
         store.delete(RIDERS, id(membership));
         JsonObject rider = store.user(membership.get("riderAppUserId").getAsInt());
-        if (rider != null) rider.add("carpoolId", null);
+        if (rider != null) {
+            rider.add("carpoolId", null);
+            rider.add("driverAppUserId", null);
+        }
         return ok(message, null);
     }
 

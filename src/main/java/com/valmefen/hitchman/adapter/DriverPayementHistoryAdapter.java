@@ -89,7 +89,7 @@ public class DriverPayementHistoryAdapter extends RecyclerView.Adapter<BaseViewH
 
     public void add(HistoryAPIModel response) {
         mPostItems.add(response);
-        notifyItemInserted(mPostItems.size());
+        notifyItemInserted(mPostItems.size() - 1);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -77,7 +78,7 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
     int pagerow = 6;
     /**
      * Page number actually sent. It goes up by one on every getTransactionRecords call and is
-     * never set from the response.
+     * never set from the response; onRefresh starts it again.
      */
     int pageNo = 0;
     HistoryAPIModel vo;
@@ -191,11 +192,6 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
 
                     if (isfirstcalled == false) {
                         if (Constants.loggedInUser.getType() == 1) {
-
-                            // carpoolList keeps growing across pages and the whole list is
-                            // re-added on each response, so the driver adapter is cleared first to
-                            // avoid showing rows twice.
-                            mDriverAdapter.clear();
                             getTransactionRecords();
                         } else if (Constants.loggedInUser.getType() == 2) {
                             getTransactionRecords();
@@ -392,6 +388,8 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
                                 pagingTotalRecords = jobj2.getInt("pagingTotalRecords");
                             }
                             JSONArray jlistdata1 = jobj1.getJSONArray("data");
+                            // Rows from this index on are the new page's.
+                            int from = carpoolList.size();
                             //parsing data here
                             for (int i = 0; i < jlistdata1.length(); i++) {
                                 JSONObject jObj = (JSONObject) jlistdata1.get(i);
@@ -409,7 +407,8 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
                                 // logged-in user's id. Other riders in the same carpool are left
                                 // out.
                                 if (Constants.loggedInUser.getType() == 2) {
-                                    for (int i = 0; i < carpoolList.size(); i++) {
+                                    riderslist.clear();
+                                    for (int i = from; i < carpoolList.size(); i++) {
                                         if (carpoolList.get(i).getCarpoolRidingDetailDTList() != null && carpoolList.get(i).getCarpoolRidingDetailDTList().size() > 0) {
                                             List<CarpoolRidingDetailDTList> ridersList = carpoolList.get(i).getCarpoolRidingDetailDTList();
                                             for (int j = 0; j < ridersList.size(); j++) {
@@ -437,12 +436,12 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
                                 swipeRefresh.setRefreshing(false);
 
                                 if (Constants.loggedInUser.getType() == 1) {
-                                    mDriverAdapter.addAll(carpoolList);
                                     // The loading footer is added only after a page that had more
                                     // to follow, so the first page has none to remove.
                                     if (currentPage != PAGE_START) {
                                         mDriverAdapter.removeLoading();
                                     }
+                                    mDriverAdapter.addAll(carpoolList.subList(from, carpoolList.size()));
                                     isfirstcalled = false;
                                     // A footer is added while pages remain. Otherwise isLastPage
                                     // stops the scroll listener from calling loadMoreItems.
@@ -458,10 +457,10 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
                                         Utility.showOkDialog(getActivity(), getString(R.string.app_name), message);
                                     }
                                 } else if (Constants.loggedInUser.getType() == 2) {
-                                    mRiderAdapter.addAll(riderslist);
                                     if (currentPage != PAGE_START) {
                                         mRiderAdapter.removeLoading();
                                     }
+                                    mRiderAdapter.addAll(riderslist);
                                     if (currentPage < pagingTotalPages) {
                                         mRiderAdapter.addLoading();
                                     } else {
@@ -557,8 +556,7 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
             Fragment objFragment = getFragmentManager()
                     .findFragmentByTag(fragmentTag);
             if (objFragment != null) {
-                getChildFragmentManager().beginTransaction()
-                        .remove(objFragment).commit();
+                getFragmentManager().popBackStack(fragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
             }
         } catch (Throwable t) {
@@ -615,6 +613,8 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
         try {
             itemCount = 0;
             currentPage = PAGE_START;
+            pageNo = 0;
+            carpoolList.clear();
             isLastPage = false;
             isfirstcalled = true;
 

@@ -215,14 +215,14 @@ public class HistoryTripDetailsFragment extends AppBaseFragment implements OnPro
     }
 
     /**
-     * The tag is looked up in getFragmentManager(), but removal is committed through this
-     * fragment's child manager. Any Throwable is swallowed.
+     * Pops the tag's back stack entry from the manager that holds this screen. Any Throwable is
+     * swallowed.
      */
     public void removeFragment(String fragment_tag) {
         try {
             Fragment fragment = getFragmentManager().findFragmentByTag(fragment_tag);
             if (fragment != null) {
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().popBackStack(fragment_tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         } catch (Throwable e) {
             e.printStackTrace();

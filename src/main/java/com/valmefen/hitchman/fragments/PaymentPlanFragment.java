@@ -190,7 +190,7 @@ public class PaymentPlanFragment extends AppBaseFragment implements BackFragment
             FragmentManager fm = getFragmentManager();
             Fragment fragment = fm.findFragmentByTag(tag);
             if (fragment != null) {
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -266,8 +266,8 @@ public class TransactionHistoryFragment extends AppBaseFragment implements View.
                             currentPage = 1;
                         }
                         Log.e("Count pageno", pageNo+"");
-                        if (jsonObjectPage.has("pagingTotalRecords")) {
-                            totalPage = jsonObjectPage.getInt("pagingTotalRecords");//Total number of records
+                        if (jsonObjectPage.has("pagingTotalPages")) {
+                            totalPage = jsonObjectPage.getInt("pagingTotalPages");
                         }
                         // Pages after the first end with the loading footer added by the previous
                         // page. It is removed before appending, so the footer stays last.
@@ -366,10 +366,10 @@ public class TransactionHistoryFragment extends AppBaseFragment implements View.
                 params.put("carpoolDriverAppUserId", String.valueOf(Constants.loggedInUser.getId()));
             }else if(Constants.loggedInUser.getType() == 2) {
                 params.put("carpoolRiderAppUserId", String.valueOf(Constants.loggedInUser.getId()));
-                params.put("carpoolDriverAppUserId", String.valueOf(vocarpool.getCarpoolDriverAppUserId()));
+                params.put("carpoolDriverAppUserId", String.valueOf(vocarpool.getDriverAppUserId()));
             }
             params.put("pagingRowsToDisplay",pagerow+"");
-            params.put("pagingPageNumber",pageNo+"");
+            params.put("pagingPageNumber",currentPage+"");
             mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST, "https://carpool-api.example/app/api/carpool_riding/list_post", params, true, 68, this, this, getActivity());
             mVolleyHttpRequest.setTag(68);
             mRequestQueue.add(mVolleyHttpRequest);
