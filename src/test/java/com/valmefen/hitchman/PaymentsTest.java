@@ -109,7 +109,7 @@ public class PaymentsTest {
             if (Ui.texts(list.getChildAt(i)).contains("Office of " + users[1].email))
                 list.getChildAt(i).findViewById(R.id.TopView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment trip = top(main).getChildFragmentManager().findFragmentByTag("fragment_trip_history_details");
+        Fragment trip = Issue4Fixtures.shown(main).getChildFragmentManager().findFragmentByTag("fragment_trip_history_details");
         layOut(trip.getView().findViewById(R.id.RiderList));
         String details = Ui.texts(trip.getView());
         assertTrue(details, details.contains("Cost: 56") && details.contains("Pick Address: 07:30:00")
@@ -134,19 +134,15 @@ public class PaymentsTest {
 
     private static Fragment openPlan(MainActivity main) throws Exception {
         drawer(main, R.id.nav_profile);
-        Backend.waitFor(() -> top(main) instanceof ProfileFragment && main.findViewById(R.id.tvPaymentPlan) != null);
+        Backend.waitFor(() -> Issue4Fixtures.shown(main) instanceof ProfileFragment && main.findViewById(R.id.tvPaymentPlan) != null);
         main.findViewById(R.id.tvPaymentPlan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return top(main);
+        return Issue4Fixtures.shown(main);
     }
 
     private static void drawer(MainActivity main, int item) {
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment top(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.FragmentContainer);
     }
 
     private static String screen(MainActivity main) {
