@@ -344,14 +344,14 @@ public class ProfileTest {
     }
 
     /**
-     * Picks the entry showing that text, as a person would from the drop-down; the layout that
-     * follows reports the choice to the spinner's listener (a company reloads its two models).
+     * Picks the entry showing that text, as a person would from the drop-down: the spinner reports
+     * the choice to its listener once (a company reloads its two models). The one-argument
+     * setSelection would report it twice under Robolectric, and the second models reply could
+     * then clear the model picked after the first.
      */
     private static void select(Spinner spinner, String text) throws Exception {
         Backend.waitFor(() -> position(spinner, text) >= 0);
-        spinner.setSelection(position(spinner, text));
-        spinner.measure(0, 0);
-        spinner.layout(0, 0, 1000, 100);
+        spinner.setSelection(position(spinner, text), false);
         settle();
     }
 
