@@ -258,8 +258,12 @@ public class OnboardingTest {
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-        cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
-        Backend.waitFor(cropper::isFinishing);
+        // The cropper ignores Done until its crop frame is ready (set up on a thread of its own).
+        View done = cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done);
+        Backend.waitFor(() -> {
+            done.performClick();
+            return cropper.isFinishing();
+        });
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         fillCar(car, 3, 2);
