@@ -147,24 +147,34 @@ public class DailyRidesTest {
     }
 
     @Test
-    public void riderReportsTheDriverFromTheTripDetails() throws Exception {
+    public void riderReportsTheDriverAndTheDriverTheRiderFromTheTripDetails() throws Exception {
         Issue7Fixtures f = Issue7Fixtures.carpool();
         int detail = f.riderRow().get("id").getAsInt();
         Issue7Fixtures.post("carpool_riding_detail/save_picked", "id", detail, "pickupStatus", 1, "dropStatus", 0);
         Issue7Fixtures.post("carpool_riding_detail/save_dropped", "id", detail, "dropStatus", 1);
         MainActivity rider = openMyCarpool(f.rider.email);
         row(rider).findViewById(R.id.detailsbutton).performClick();
-        Backend.waitFor(() -> shown(screen(rider, "fragment_trip_details")));
-        assertTrue(trip(rider).contains(f.driver.email));
+        report(rider, f.driver.email, "Driver was late\nDriver drove unsafely\nDriver was rude\n");
 
-        screen(rider, "fragment_trip_details").getView().findViewById(R.id.tvReportIssue).performClick();
+        MainActivity driver = openMyCarpool(f.driver.email);
+        row(driver).findViewById(R.id.detailsButtonDriver).performClick();
+        report(driver, f.rider.email, "Rider was late\nRider did not show up\nRider was rude\n");
+    }
+
+    /** Reports the one the trip details name, with the third reason of those offered. */
+    private static void report(MainActivity main, String about, String reasonsOffered) throws Exception {
+        Backend.waitFor(() -> shown(screen(main, "fragment_trip_details")));
+        View link = screen(main, "fragment_trip_details").getView().findViewById(R.id.tvReportIssue);
+        assertEquals(View.VISIBLE, link.getVisibility());
+        link.performClick();
         Issue7Fixtures.idle();
-        Fragment report = screen(rider, "fragment_trip_details", "fragment_report_issue");
+        Fragment report = screen(main, "fragment_trip_details", "fragment_report_issue");
+        assertTrue(Ui.texts(report.getView()).contains(about));
         Backend.waitFor(() -> ((ListView) report.getView().findViewById(R.id.ComplaintsList)).getAdapter() != null);
         ListView reasons = report.getView().findViewById(R.id.ComplaintsList);
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1000, 3000);
-        assertEquals("Driver was late\nDriver drove unsafely\nDriver was rude\n", Ui.texts(reasons));
+        assertEquals(reasonsOffered, Ui.texts(reasons));
         reasons.getChildAt(2).findViewById(R.id.Takingmobile).performClick();
         report.getView().findViewById(R.id.btnSubmit).performClick();
         ok("Your issue has been reported.We will get back to you soon.");

@@ -175,8 +175,8 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
         PaidNotPaid=view.findViewById(R.id.PaidNotPaid);
 
         // The rider reports the driver shown here (given the carpool, the report screen files it
-        // against the driver).
-        tvReportIssue.setVisibility(Constants.loggedInUser.getType() == 2 ? View.VISIBLE : View.GONE);
+        // against the driver); the driver reports this rider (without it, against the rider).
+        tvReportIssue.setVisibility(View.VISIBLE);
 
         // This block uses listRider before the null check further down, so callers that pass a
         // carpoolDto must pass the rider entry too.
@@ -517,7 +517,7 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
 
         if(v == tvReportIssue)
         {
-            gotoReportRiderFragment(listRider,carpoolDto);
+            gotoReportRiderFragment(listRider,Constants.loggedInUser.getType() == 2 ? carpoolDto : null);
         }
 
         if(v == NotPaidButton)
