@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -258,6 +259,9 @@ public class OnboardingTest {
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        // Done is ignored until the crop frame, made on a background thread behind a "please wait" dialog, is ready.
+        Dialog wait = ShadowDialog.getLatestDialog();
+        Backend.waitFor(() -> !wait.isShowing());
         cropper.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
         Backend.waitFor(cropper::isFinishing);
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
