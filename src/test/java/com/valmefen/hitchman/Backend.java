@@ -4,16 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valmefen.hitchman.utils.Utility;
+
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
+import javax.net.ssl.HttpsURLConnection;
+
 /**
- * Starts the backend stand-in (stubs/backend) in a JVM of its own, once per test run, and waits for
- * the app's Volley answers on the main looper.
+ * Starts the backend stand-in (stubs/backend) in a JVM of its own, once per test run, waits for
+ * the app's Volley answers on the main looper, and sends the backend what a test sets up or reads back.
  */
 public final class Backend {
 
@@ -63,6 +73,27 @@ public final class Backend {
                 throw new AssertionError("timed out waiting");
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+        }
+    }
+
+    /** POSTs the pairs as a JSON body of strings to the backend; its answer, which must be a success. */
+    public static JsonObject post(String path, Object... pairs) throws Exception {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2)
+            body.addProperty((String) pairs[i], String.valueOf(pairs[i + 1]));
+        HttpsURLConnection c = (HttpsURLConnection) new URL("https://backend.example/hitchman/api/" + path).openConnection();
+        c.setSSLSocketFactory(Utility.createSslSocketFactory());
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (answer.get("status").getAsInt() != 1)
+                throw new AssertionError(path + ": " + answer.get("message"));
+            return answer;
         }
     }
 }

@@ -150,8 +150,8 @@ public class DailyRidesTest {
     public void riderReportsTheDriverAndTheDriverTheRiderFromTheTripDetails() throws Exception {
         Issue7Fixtures f = Issue7Fixtures.carpool();
         int detail = f.riderRow().get("id").getAsInt();
-        Issue7Fixtures.post("carpool_riding_detail/save_picked", "id", detail, "pickupStatus", 1, "dropStatus", 0);
-        Issue7Fixtures.post("carpool_riding_detail/save_dropped", "id", detail, "dropStatus", 1);
+        Backend.post("carpool_riding_detail/save_picked", "id", detail, "pickupStatus", 1, "dropStatus", 0);
+        Backend.post("carpool_riding_detail/save_dropped", "id", detail, "dropStatus", 1);
         MainActivity rider = openMyCarpool(f.rider.email);
         row(rider).findViewById(R.id.detailsbutton).performClick();
         report(rider, f.driver.email, "Driver was late\nDriver drove unsafely\nDriver was rude\n");

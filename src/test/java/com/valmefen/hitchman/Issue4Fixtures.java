@@ -21,21 +21,15 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.auth.PhoneAuthProvider;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valmefen.hitchman.locationupdate.LocationUpdateService;
-import com.valmefen.hitchman.utils.Utility;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
-
-import javax.net.ssl.HttpsURLConnection;
 
 /** Onboarding steps done through the screens, as a new user would, for the onboarding tests. */
 final class Issue4Fixtures {
@@ -124,16 +118,8 @@ final class Issue4Fixtures {
     }
 
     /** What the backend stand-in answers to a POST, read straight from it (data[0], or null). */
-    static JsonObject serverRecord(String path, String json) throws Exception {
-        HttpsURLConnection conn = (HttpsURLConnection) new URL("https://backend.example/hitchman/api/" + path).openConnection();
-        conn.setSSLSocketFactory(Utility.createSslSocketFactory());
-        conn.setRequestMethod("POST");
-        conn.setDoOutput(true);
-        try (OutputStream out = conn.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject reply = JsonParser.parseString(new String(conn.getInputStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        return reply.getAsJsonArray("data").isEmpty() ? null : reply.getAsJsonArray("data").get(0).getAsJsonObject();
+    static JsonObject serverRecord(String path, Object... pairs) throws Exception {
+        JsonArray data = Backend.post(path, pairs).getAsJsonArray("data");
+        return data.isEmpty() ? null : data.get(0).getAsJsonObject();
     }
 }

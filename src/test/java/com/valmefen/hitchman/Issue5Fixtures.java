@@ -34,7 +34,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -138,14 +137,7 @@ final class Issue5Fixtures {
 
     /** A POST to the backend stand-in, as the app sends it. */
     static JSONObject post(String route, String... keysAndValues) throws Exception {
-        JSONObject body = new JSONObject();
-        for (int i = 0; i < keysAndValues.length; i += 2)
-            body.put(keysAndValues[i], keysAndValues[i + 1]);
-        HttpsURLConnection c = connect("https://backend.example/hitchman/api/" + route);
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return new JSONObject(Backend.post(route, (Object[]) keysAndValues).toString());
     }
 
     /** The photo the backend serves for that code, id and variant, or null. */

@@ -1,19 +1,13 @@
 package com.valmefen.hitchman;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import static com.valmefen.hitchman.Backend.post;
+
 import com.valmefen.hitchman.utils.Constants;
-import com.valmefen.hitchman.utils.Utility;
 
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Drivers and riders for the carpool tests: accounts made on the sign-up screen, then their home and
@@ -71,26 +65,5 @@ final class Issue6Fixtures {
     /** The rider asks and the driver accepts. */
     static void join(User rider, User driver) throws Exception {
         post("invitations/accept_reject_invite", "appUserId", driver.id, "id", askToJoin(rider, driver), "invitationStatus", 1);
-    }
-
-    /** POSTs the pairs as a JSON body of strings to the backend; its answer, which must be a success. */
-    static JsonObject post(String path, Object... pairs) throws Exception {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2)
-            body.addProperty((String) pairs[i], String.valueOf(pairs[i + 1]));
-        HttpsURLConnection c = (HttpsURLConnection) new URL("https://backend.example/hitchman/api/" + path).openConnection();
-        c.setSSLSocketFactory(Utility.createSslSocketFactory());
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (answer.get("status").getAsInt() != 1)
-                throw new AssertionError(path + ": " + answer.get("message"));
-            return answer;
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.valmefen.hitchman;
 
+import static com.valmefen.hitchman.Backend.post;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -108,10 +109,6 @@ final class Issue7Fixtures {
 
     JsonObject ride() throws Exception {
         return data(post("carpool_riding_detail/list_post_createif_notexist", "carpoolDriverAppUserId", driver.id));
-    }
-
-    static JsonObject post(String path, Object... pairs) throws Exception {
-        return Issue6Fixtures.post(path, pairs);
     }
 
     private static JsonObject data(JsonObject answer) {

@@ -1,6 +1,6 @@
 package com.valmefen.hitchman;
 
-import static com.valmefen.hitchman.Issue6Fixtures.post;
+import static com.valmefen.hitchman.Backend.post;
 
 import android.os.Bundle;
 

@@ -114,7 +114,7 @@ public class OnboardingTest {
         Issue4Fixtures.typeCode(screen, PhoneAuthProvider.lastSentCode);
         screen.findViewById(R.id.btnVerify).performClick();
         waitForScreen(main, PinHomeFragment.class);
-        JsonObject user = serverRecord("appuser/list", "{\"id\":\"" + Constants.loggedInUser.getId() + "\"}");
+        JsonObject user = serverRecord("appuser/list", "id", Constants.loggedInUser.getId());
         assertEquals("Y", user.get("msisdnOtpValidated").getAsString());
         assertEquals("+923001234567", user.get("msisdn").getAsString());
     }
@@ -178,7 +178,7 @@ public class OnboardingTest {
         ((Spinner) office.findViewById(R.id.spinnerBuildingCountry)).setSelection(1);
         office.findViewById(R.id.tvBuildingSave).performClick();
         waitForScreen(main, CommuteTimingFragment.class);
-        JsonObject saved = serverRecord("appuserofficeinfo/list_post", "{\"appUserId\":\"" + Constants.loggedInUser.getId() + "\"}");
+        JsonObject saved = serverRecord("appuserofficeinfo/list_post", "appUserId", Constants.loggedInUser.getId());
         assertEquals("BUILDING", saved.get("officeTypeDescription").getAsString());
         assertEquals("Floor 9", saved.get("officeName").getAsString());
         assertEquals("Pakistan", saved.get("countryName").getAsString());
@@ -228,7 +228,7 @@ public class OnboardingTest {
         role.findViewById(R.id.tvSavetxt).performClick();
         waitForScreen(main, PinHomeFragment.class);
         int id = Constants.loggedInUser.getId();
-        assertEquals(3, serverRecord("appuser/list", "{\"id\":\"" + id + "\"}").get("userTypeId").getAsInt());
+        assertEquals(3, serverRecord("appuser/list", "id", id).get("userTypeId").getAsInt());
         Issue4Fixtures.restart();
         assertEquals(Integer.valueOf(3), Constants.loggedInUser.getType());
     }
@@ -270,7 +270,7 @@ public class OnboardingTest {
         assertEquals("Select Model", ((VehicleModel) ((Spinner) car.findViewById(R.id.spCarBrand)).getItemAtPosition(0)).getName());
         car.findViewById(R.id.btnSave).performClick();
         waitForScreen(main, PinHomeFragment.class);
-        JsonObject saved = serverRecord("appuservehicleinfo/list_post", "{\"appUserId\":\"" + Constants.loggedInUser.getId() + "\"}");
+        JsonObject saved = serverRecord("appuservehicleinfo/list_post", "appUserId", Constants.loggedInUser.getId());
         assertEquals(6, saved.get("modelId").getAsInt());
         assertEquals("Cobalt Hatch", saved.get("modelName").getAsString());
         assertNotNull(saved.get("photoUrl"));
