@@ -157,8 +157,11 @@ final class AccountRoutes {
             store.insert(COMMUTE, t);
         }
         Store.merge(t, r.body, "appUserId");
-        t.addProperty("leaveHomeClock", seconds(r.s("leaveHomeClockStr")));
-        t.addProperty("leaveOfficeClock", seconds(r.s("leaveOfficeClockStr")));
+        // Every clock key the app reads, as "HH:mm:ss"; the evening pick-up and the latest leaving time are the leaving time.
+        String home = seconds(r.s("leaveHomeClockStr")), office = seconds(r.s("leaveOfficeClockStr"));
+        for (String k : new String[]{"leaveHomeClock", "leaveHomeClockStr"}) t.addProperty(k, home);
+        for (String k : new String[]{"leaveOfficeClock", "leaveOfficeClockStr", "leaveOfficeLateClockStr", "officeEveningPickTimeClockStr"})
+            t.addProperty(k, office);
         for (String k : new String[]{"gender", "interestedCarpoolGender"})
             if (r.has(k)) u.addProperty(k, r.s(k));
         t.add("gender", u.get("gender"));

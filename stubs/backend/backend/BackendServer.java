@@ -1,6 +1,6 @@
 // Stand-in for the app's REST backend, which can't be had here: the core of a small HTTPS server
 // (TLS with a certificate made at start, routing on the path after the last "api/", the reply
-// envelope, photo downloads). The routes live in *Routes.java files beside this one.
+// envelope, photo downloads, the terms page). The routes live in *Routes.java files beside this one.
 package backend;
 
 import com.google.gson.Gson;
@@ -109,7 +109,8 @@ public final class BackendServer {
         try {
             String route = routeOf(ex.getRequestURI().getPath());
             if (ex.getRequestMethod().equalsIgnoreCase("GET")) {
-                serveImage(ex, route);
+                if (route.endsWith("terms_and_conditions")) serveTerms(ex);
+                else serveImage(ex, route);
                 return;
             }
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
@@ -148,6 +149,14 @@ public final class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** GET terms_and_conditions: the seed's termsAndConditions as an HTML page, the first line its heading. */
+    private static void serveTerms(HttpExchange ex) throws Exception {
+        JsonArray lines = store.seed.getAsJsonArray("termsAndConditions");
+        StringBuilder html = new StringBuilder("<html><body><h2>").append(lines.get(0).getAsString()).append("</h2>");
+        for (int i = 1; i < lines.size(); i++) html.append("<p>").append(lines.get(i).getAsString()).append("</p>");
+        send(ex, 200, "text/html; charset=utf-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- photos ----

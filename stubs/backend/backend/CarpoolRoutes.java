@@ -22,7 +22,7 @@ import static backend.BackendServer.store;
  * <ul>
  * <li>carpool: one per driver, made by carpoolOf once the driver has a car. id, driverAppUserId,
  * appUserVehicleId (the driver's primary car), maxNoRiders (3), tripDistance (the driver's home to
- * office km), perRiderKmCost (the seed's tripPerKmRate), createdDate. The driver's user record gets
+ * office km), perRiderKmCost (the package plan's rider rate for its number of riders), createdDate. The driver's user record gets
  * carpoolId.</li>
  * <li>carpool_riders: one per rider in a carpool. id, carpoolId, riderAppUserId, canExitCarpool
  * (true), tId (2: a rider, as the join list reads it), homeMorningPickTimeClockStr and
@@ -124,10 +124,10 @@ final class CarpoolRoutes {
             c = new JsonObject();
             c.addProperty("driverAppUserId", id(driver));
             c.addProperty("maxNoRiders", MAX_RIDERS);
-            c.add("perRiderKmCost", store.seed.getAsJsonObject("settings").get("tripPerKmRate"));
             store.insert(CARPOOL, c);
             driver.add("carpoolId", c.get("id"));
         }
+        c.add("perRiderKmCost", PaymentRoutes.price(riders(c).size()).get("riderPaymentPerKm"));
         c.add("appUserVehicleId", driver.get("userVehicleInfoId"));
         JsonObject trip = ProfileRoutes.trip(driver);
         if (trip != null) c.add("tripDistance", trip.get("tripTotalDistance"));
@@ -175,7 +175,14 @@ final class CarpoolRoutes {
         d.remove("userSessionId");
         d.add("appUserHomeInfoDTO", store.first(ProfileRoutes.HOME, "appUserId", id(u)));
         d.add("appUserOfficeInfoDTO", store.first(ProfileRoutes.OFFICE, "appUserId", id(u)));
-        d.add("appUserCommuteTimingsDTO", store.first(COMMUTE, "appUserId", id(u)));
+        JsonObject t = store.first(COMMUTE, "appUserId", id(u)), m = store.first(RIDERS, "riderAppUserId", id(u));
+        if (t != null && m != null) {
+            // A carpool member's pick-up times are those agreed in the invitation.
+            t = t.deepCopy();
+            t.add("leaveHomeClock", m.get("homeMorningPickTimeClockStr"));
+            t.add("officeEveningPickTimeClockStr", m.get("officeEveningPickTimeClockStr"));
+        }
+        d.add("appUserCommuteTimingsDTO", t);
         JsonObject car = isNull(u, "userVehicleInfoId") ? null : store.get(ProfileRoutes.VEHICLE, u.get("userVehicleInfoId").getAsInt());
         if (car != null) {
             car = car.deepCopy();

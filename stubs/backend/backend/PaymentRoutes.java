@@ -20,8 +20,8 @@ import static backend.BackendServer.store;
  * driverEarningPerKm and currency for 1, 2 and 3 riders).
  *
  * The split of a ride's payments: of the riders billed on it (bill status not "4"/"5", cancelled), each pays
- * the bill's riderPaymentPerTrip; the driver earns the package's driverEarningPerKm for that many riders on
- * each rider's km, and Hitchman's share is the rest.
+ * the bill's riderPaymentPerTrip; the driver earns the package's driverEarningPerKm for the ride's number of
+ * riders on each rider's km, and Hitchman's share is the rest.
  */
 final class PaymentRoutes {
 
@@ -87,16 +87,21 @@ final class PaymentRoutes {
         driverDTO.addProperty("driverTotalPendingAmountHitchmanShare", due);
     }
 
+    /** The package plan's prices (riderPaymentPerKm, driverEarningPerKm) for a carpool of that many riders; none counts as one. */
+    static JsonObject price(int riders) {
+        JsonArray prices = store.seedList("packages", "status", "1").get(0).getAsJsonArray("packagePricingDTOList");
+        return prices.get(Math.max(1, Math.min(riders, prices.size())) - 1).getAsJsonObject();
+    }
+
     /** {riders' payments, the driver's share, Hitchman's share} of the ride's billed riders (paid ones only if asked). */
     private static int[] split(JsonObject ride, boolean paidOnly) {
-        List<JsonObject> billed = new ArrayList<>();
-        for (JsonObject d : store.where(RideRoutes.DETAIL, "carpoolRidingId", id(ride))) {
+        List<JsonObject> details = store.where(RideRoutes.DETAIL, "carpoolRidingId", id(ride)), billed = new ArrayList<>();
+        for (JsonObject d : details) {
             JsonObject b = store.first(RideRoutes.BILLING, "carpoolRidingDetailId", id(d));
             if (b != null && !"4".equals(str(b, "status")) && !"5".equals(str(b, "status"))) billed.add(b);
         }
         if (billed.isEmpty()) return new int[]{0, 0, 0};
-        JsonArray prices = store.seedList("packages", "status", "1").get(0).getAsJsonArray("packagePricingDTOList");
-        double perKm = prices.get(Math.min(billed.size(), prices.size()) - 1).getAsJsonObject().get("driverEarningPerKm").getAsDouble();
+        double perKm = price(details.size()).get("driverEarningPerKm").getAsDouble();
         int pay = 0, driver = 0;
         for (JsonObject b : billed)
             if (!paidOnly || "1".equals(str(b, "status"))) {

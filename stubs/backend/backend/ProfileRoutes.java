@@ -186,7 +186,7 @@ final class ProfileRoutes {
         return ok(table.equals(HOME) ? "Home information saved." : "Office information saved.", answer);
     }
 
-    /** Home–office distance (haversine, whole km) × the seed's tripPerKmRate; also kept on the user. */
+    /** Home–office distance (haversine, whole km) × the plan's rider rate in the user's carpool (alone: one rider); also kept on the user. */
     static JsonObject trip(JsonObject u) {
         JsonObject h = store.first(HOME, "appUserId", id(u)), o = store.first(OFFICE, "appUserId", id(u));
         if (h == null || o == null || !h.has("latitude") || !h.has("longitude") || !o.has("latitude") || !o.has("longitude"))
@@ -195,7 +195,8 @@ final class ProfileRoutes {
         double dLat = lat2 - lat1, dLon = Math.toRadians(o.get("longitude").getAsDouble() - h.get("longitude").getAsDouble());
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
         double km = 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-        int rate = store.seed.getAsJsonObject("settings").get("tripPerKmRate").getAsInt();
+        JsonObject c = CarpoolRoutes.isNull(u, "carpoolId") ? null : store.get(CarpoolRoutes.CARPOOL, u.get("carpoolId").getAsInt());
+        int rate = PaymentRoutes.price(c == null ? 1 : CarpoolRoutes.riders(c).size()).get("riderPaymentPerKm").getAsInt();
         u.addProperty("tripTotalDistance", (int) Math.round(km));
         u.addProperty("tripTotalCost", (int) Math.round(km * rate));
         u.addProperty("tripPerKmRate", rate);

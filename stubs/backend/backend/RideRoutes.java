@@ -38,8 +38,8 @@ import static backend.BackendServer.store;
  *   4 the driver's delay notice, delayRequestedTimeMinutes.
  * carpool_riding_billing: one per detail, made with it. id, carpoolRidingDetailId, carpoolRidingId, carpoolId,
  *   riderAppUserId, driverAppUserId, createdDateStr, tripTotalDistance (km: the rider's home-office distance,
- *   else the carpool's tripDistance), riderPaymentPerKm (the carpool's perRiderKmCost, else the seed's
- *   tripPerKmRate), riderPaymentPerTrip and tripCost (distance x rate), all four as text; status "2" not paid
+ *   else the carpool's tripDistance), riderPaymentPerKm (the package plan's rate for the carpool's number of
+ *   riders), riderPaymentPerTrip and tripCost (distance x rate), all four as text; status "2" not paid
  *   yet / "1" paid (paidAmount, paidDatetimeStr) / "3" marked not paid / "4" the rider cancelled / "5" the
  *   driver cancelled the ride.
  * carpool_riding_call: one per call made from the ride screen (carpoolRidingDetailId, callerType, the caller's
@@ -185,8 +185,7 @@ final class RideRoutes {
         JsonObject u = store.user(rider);
         double km = number(u == null ? null : u.get("tripTotalDistance"));
         if (km == 0) km = number(carpool.get("tripDistance"));
-        double rate = number(carpool.get("perRiderKmCost"));
-        if (rate == 0) rate = store.seed.getAsJsonObject("settings").get("tripPerKmRate").getAsDouble();
+        double rate = number(PaymentRoutes.price(CarpoolRoutes.riders(carpool).size()).get("riderPaymentPerKm"));
         JsonObject b = new JsonObject();
         b.add("carpoolRidingDetailId", d.get("id"));
         for (String k : new String[]{"carpoolRidingId", "carpoolId", "riderAppUserId", "createdDateStr"}) b.add(k, d.get(k));

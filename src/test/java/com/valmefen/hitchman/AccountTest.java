@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmefen.hitchman.fragments.ForgetPassword;
+import com.valmefen.hitchman.locationupdate.LocationUpdateService;
 import com.valmefen.hitchman.models.AppUserDTO;
 import com.valmefen.hitchman.utils.Constants;
 
@@ -19,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import io.realm.Realm;
 
@@ -27,7 +34,7 @@ import io.realm.Realm;
 public class AccountTest {
 
     @Test
-    public void signUpOpensMainAndRejectsMismatchAndTakenEmail() throws Exception {
+    public void signUpOpensMainRejectsMismatchAndTakenEmailAndShowsTheTerms() throws Exception {
         String email = Accounts.newEmail();
         Intent next = Accounts.signUp(email, "abcd1", "abcd1");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -40,6 +47,12 @@ public class AccountTest {
         signUp.findViewById(R.id.btnSignUp).performClick();
         assertEquals(signUp.getString(R.string.text_password_does_not_match),
                 ((EditText) signUp.findViewById(R.id.etConfirmPassword)).getError().toString());
+        signUp.findViewById(R.id.termsOfAgreement).performClick();
+        ViewGroup terms = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom);
+        assertEquals(Constants.terms_and_conditions, shadowOf((WebView) terms.getChildAt(0)).getLastLoadedUrl());
+        try (InputStream page = Backend.connect(Constants.terms_and_conditions).getInputStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h2>Terms of agreement</h2>"));
+        }
 
         assertNull(Accounts.signUp(email, "abcd1", "abcd1"));
         assertTrue(Ui.dialogText(), Ui.dialogText().toLowerCase().contains("already"));
@@ -103,6 +116,9 @@ public class AccountTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(email, Constants.loggedInUser.getEmail());
+        shadowOf(splash).clearStartedServices();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(LocationUpdateService.class.getName(), shadowOf(main).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

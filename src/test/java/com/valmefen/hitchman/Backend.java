@@ -81,8 +81,7 @@ public final class Backend {
         JsonObject body = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2)
             body.addProperty((String) pairs[i], String.valueOf(pairs[i + 1]));
-        HttpsURLConnection c = (HttpsURLConnection) new URL("https://backend.example/hitchman/api/" + path).openConnection();
-        c.setSSLSocketFactory(Utility.createSslSocketFactory());
+        HttpsURLConnection c = connect("https://backend.example/hitchman/api/" + path);
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
@@ -95,5 +94,12 @@ public final class Backend {
                 throw new AssertionError(path + ": " + answer.get("message"));
             return answer;
         }
+    }
+
+    /** A connection to the backend that trusts its certificate, as the app does. */
+    public static HttpsURLConnection connect(String url) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
+        c.setSSLSocketFactory(Utility.createSslSocketFactory());
+        return c;
     }
 }

@@ -1,7 +1,7 @@
 package com.valmefen.hitchman;
 
-import static com.valmefen.hitchman.Issue6Fixtures.open;
-import static com.valmefen.hitchman.Issue6Fixtures.user;
+import static com.valmefen.hitchman.CarpoolFixtures.open;
+import static com.valmefen.hitchman.CarpoolFixtures.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
-import com.valmefen.hitchman.Issue6Fixtures.User;
+import com.valmefen.hitchman.CarpoolFixtures.User;
 import com.valmefen.hitchman.fragments.CommuteTimingFragment;
 import com.valmefen.hitchman.fragments.FindCarpoolFragment;
 import com.valmefen.hitchman.fragments.FindRiderFragment;
@@ -43,14 +43,14 @@ public class CarpoolMatchingTest {
 
     @Test
     public void aRiderFindsTheCarpoolNearbyAndAsksToJoinIt() throws Exception {
-        double[] area = Issue6Fixtures.newArea();
+        double[] area = CarpoolFixtures.newArea();
         User driver = user(1, area, 0), rider = user(2, area, 0.01);
         MainActivity main = open(rider);
         drawer(main, R.id.nav_find_carpool);
         waitForText(main, "Home of " + driver.email);
         String card = screen(main);
         assertTrue(card, card.contains("Driver") && card.contains("Office of " + driver.email) && card.contains("CAR " + driver.id));
-        assertTrue(card, card.contains("Trip rate: Rs 10 / Km") && card.contains("Trip distance: 6 Km") && card.contains("One way: Rs 60"));
+        assertTrue(card, card.contains("Trip rate: Rs 8 / Km") && card.contains("Trip distance: 6 Km") && card.contains("One way: Rs 48"));
 
         main.findViewById(R.id.SubmitButton).performClick();
         waitForText(main, "07:30 AM");
@@ -65,7 +65,7 @@ public class CarpoolMatchingTest {
 
     @Test
     public void aDriverPagesThroughRidersNearbyAndInvitesOne() throws Exception {
-        double[] area = Issue6Fixtures.newArea();
+        double[] area = CarpoolFixtures.newArea();
         User driver = user(1, area, 0), near = user(2, area, 0.01), further = user(2, area, 0.03);
         MainActivity main = open(driver);
         drawer(main, R.id.nav_find_rider);
@@ -100,7 +100,7 @@ public class CarpoolMatchingTest {
 
     @Test
     public void theRiderPinsOpenTheirPlaceOnTheMapAndBackClosesIt() throws Exception {
-        double[] area = Issue6Fixtures.newArea();
+        double[] area = CarpoolFixtures.newArea();
         User driver = user(1, area, 0), rider = user(2, area, 0.01);
         MainActivity main = open(driver);
         drawer(main, R.id.nav_find_rider);
@@ -120,10 +120,10 @@ public class CarpoolMatchingTest {
 
     @Test
     public void aDriverAcceptsOneRequestAndRejectsAnotherFromTheNotifications() throws Exception {
-        double[] area = Issue6Fixtures.newArea();
+        double[] area = CarpoolFixtures.newArea();
         User driver = user(1, area, 0), first = user(2, area, 0.01), second = user(2, area, 0.02);
-        Issue6Fixtures.askToJoin(first, driver);
-        Issue6Fixtures.askToJoin(second, driver);
+        CarpoolFixtures.askToJoin(first, driver);
+        CarpoolFixtures.askToJoin(second, driver);
         MainActivity main = open(driver);
         drawer(main, R.id.nav_notifications);
         Backend.waitFor(() -> itemCount(main, R.id.NotificationList) == 2);
@@ -137,14 +137,15 @@ public class CarpoolMatchingTest {
         drawer(secondMain, R.id.nav_find_carpool);
         waitForText(secondMain, "Home of " + driver.email);
         waitForText(secondMain, "Home of " + first.email);
+        assertTrue(screen(secondMain).contains("07:30 AM\n") && screen(secondMain).contains("05:30 PM\n"));
     }
 
     @Test
     public void aDriverRemovesARiderAndARiderLeaves() throws Exception {
-        double[] area = Issue6Fixtures.newArea();
+        double[] area = CarpoolFixtures.newArea();
         User driver = user(1, area, 0), first = user(2, area, 0.01), second = user(2, area, 0.02);
-        Issue6Fixtures.join(first, driver);
-        Issue6Fixtures.join(second, driver);
+        CarpoolFixtures.join(first, driver);
+        CarpoolFixtures.join(second, driver);
         MainActivity main = open(driver);
         drawer(main, R.id.nav_exit_carpool);
         Backend.waitFor(() -> "Remove".contentEquals(((TextView) main.findViewById(R.id.Rider2Txt)).getText()));
@@ -166,9 +167,9 @@ public class CarpoolMatchingTest {
 
     @Test
     public void aRiderInACarpoolCannotAskToJoinAnother() throws Exception {
-        double[] area = Issue6Fixtures.newArea();
+        double[] area = CarpoolFixtures.newArea();
         User mine = user(1, area, 0), other = user(1, area, 0.02), rider = user(2, area, 0.01);
-        Issue6Fixtures.join(rider, mine);
+        CarpoolFixtures.join(rider, mine);
         MainActivity main = open(rider);
         drawer(main, R.id.nav_find_carpool);
         waitForText(main, "Home of " + other.email);
@@ -180,7 +181,7 @@ public class CarpoolMatchingTest {
 
     @Test
     public void aDriverAddsEditsAndDeletesAFriendsAndFamilyRider() throws Exception {
-        User driver = user(1, Issue6Fixtures.newArea(), 0);
+        User driver = user(1, CarpoolFixtures.newArea(), 0);
         MainActivity main = open(driver);
         drawer(main, R.id.nav_friends_family);
         Backend.waitFor(() -> itemCount(main, R.id.riderlist) == 0);
@@ -291,6 +292,7 @@ public class CarpoolMatchingTest {
         tapFirstRow(main, R.id.NotificationList, R.id.mainView);
         waitForText(main, senderHome);
         assertTrue(screen(main).contains("Requested time: 07:40 AM"));
+        assertEquals("05:30 PM", ((TextView) main.findViewById(R.id.tvEveningPickupTimeVal)).getText().toString());
         main.findViewById(button).performClick();
         okAfter("Response has been submitted successfully");
         Backend.waitFor(() -> main.findViewById(R.id.SendInviteButton) == null);

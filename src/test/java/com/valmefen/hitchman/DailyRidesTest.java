@@ -1,9 +1,9 @@
 package com.valmefen.hitchman;
 
-import static com.valmefen.hitchman.Issue7Fixtures.ok;
-import static com.valmefen.hitchman.Issue7Fixtures.openMyCarpool;
-import static com.valmefen.hitchman.Issue7Fixtures.row;
-import static com.valmefen.hitchman.Issue7Fixtures.screen;
+import static com.valmefen.hitchman.RideFixtures.ok;
+import static com.valmefen.hitchman.RideFixtures.openMyCarpool;
+import static com.valmefen.hitchman.RideFixtures.row;
+import static com.valmefen.hitchman.RideFixtures.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,24 +31,24 @@ public class DailyRidesTest {
 
     @After
     public void closeTheRideScreen() {
-        Issue7Fixtures.close();
+        RideFixtures.close();
     }
 
     @Test
     public void rulesAndFinesOpenFromTheDrawer() throws Exception {
         MainActivity main = Accounts.newLoggedInUser();
-        Issue7Fixtures.drawer(main, R.id.nav_carpool_rules);
+        RideFixtures.drawer(main, R.id.nav_carpool_rules);
         Backend.waitFor(() -> text(main.findViewById(R.id.tvDriverRulesData)).startsWith("1. Be at the pickup point on time.\n2."));
         assertEquals("Rules for Riders", text(main.findViewById(R.id.tvRiderRulesHeading)));
 
-        Issue7Fixtures.drawer(main, R.id.nav_fines);
+        RideFixtures.drawer(main, R.id.nav_fines);
         Backend.waitFor(() -> Ui.texts(main.findViewById(R.id.MainLayout)).startsWith("Cancellation and Delay Charges\nCancelling"));
         assertFalse(Ui.texts(main.findViewById(R.id.MainLayout)).contains("monthly bill"));
     }
 
     @Test
     public void myCarpoolTodayLeaveHomeAlertCallAndPickUp() throws Exception {
-        Issue7Fixtures f = Issue7Fixtures.carpool();
+        RideFixtures f = RideFixtures.carpool();
         MainActivity main = openMyCarpool(f.driver.email);
         View screen = screen(main).getView();
         assertTrue(Ui.texts(screen).contains("CAR " + f.driver.id));
@@ -73,28 +73,28 @@ public class DailyRidesTest {
 
     @Test
     public void dropShowsWhatTheRiderOwesAndTheDriverMarksItPaid() throws Exception {
-        Issue7Fixtures f = Issue7Fixtures.carpool();
+        RideFixtures f = RideFixtures.carpool();
         MainActivity main = openMyCarpool(f.driver.email);
         row(main).findViewById(R.id.pickedbutton).performClick();
         Backend.waitFor(() -> text(row(main).findViewById(R.id.StatusVal)).equals(" Picked "));
         row(main).findViewById(R.id.dropped_button).performClick();
-        // 6 km from the rider's home to office at Rs 10 a km
-        Backend.waitFor(() -> shown(screen(main, "fragment_trip_details")) && trip(main).contains("Trip Cost: Rs60"));
-        assertTrue(trip(main), trip(main).contains("Status: Dropped\n") && trip(main).contains("Rs60\nNot Paid\n"));
+        // 6 km from the rider's home to office at the plan's Rs 8 a km for a carpool of one rider
+        Backend.waitFor(() -> shown(screen(main, "fragment_trip_details")) && trip(main).contains("Trip Cost: Rs48"));
+        assertTrue(trip(main), trip(main).contains("Status: Dropped\n") && trip(main).contains("Rs48\nNot Paid\n"));
 
         screen(main, "fragment_trip_details").getView().findViewById(R.id.PaidButton).performClick();
-        Backend.waitFor(() -> trip(main).contains("Paid : Rs 60"));
+        Backend.waitFor(() -> trip(main).contains("Paid : Rs 48"));
 
         main.onBackPressed();
-        Issue7Fixtures.idle();
+        RideFixtures.idle();
         assertFalse(shown(screen(main, "fragment_trip_details")));
         row(main).findViewById(R.id.detailsButtonDriver).performClick();
-        Backend.waitFor(() -> shown(screen(main, "fragment_trip_details")) && trip(main).contains("Paid : RS 60"));
+        Backend.waitFor(() -> shown(screen(main, "fragment_trip_details")) && trip(main).contains("Paid : RS 48"));
     }
 
     @Test
     public void riderAsksForADelayTheDriverApprovesItAndSendsANotice() throws Exception {
-        Issue7Fixtures f = Issue7Fixtures.carpool();
+        RideFixtures f = RideFixtures.carpool();
         MainActivity rider = openMyCarpool(f.rider.email);
         screen(rider).getView().findViewById(R.id.RequestDelayRide).performClick();
         RadioGroup times = choices(rider, "fragment_delayrequest", R.id.RGDelay);
@@ -124,7 +124,7 @@ public class DailyRidesTest {
 
     @Test
     public void riderCancelsTheirRideThenTheDriverCancelsTodaysCarpool() throws Exception {
-        Issue7Fixtures f = Issue7Fixtures.carpool();
+        RideFixtures f = RideFixtures.carpool();
         MainActivity rider = openMyCarpool(f.rider.email);
         screen(rider).getView().findViewById(R.id.CancelCarpoolRide).performClick();
         choices(rider, "fragment_delayrequest", R.id.RGCancelReason).getChildAt(1).performClick();
@@ -148,7 +148,7 @@ public class DailyRidesTest {
 
     @Test
     public void riderReportsTheDriverAndTheDriverTheRiderFromTheTripDetails() throws Exception {
-        Issue7Fixtures f = Issue7Fixtures.carpool();
+        RideFixtures f = RideFixtures.carpool();
         int detail = f.riderRow().get("id").getAsInt();
         Backend.post("carpool_riding_detail/save_picked", "id", detail, "pickupStatus", 1, "dropStatus", 0);
         Backend.post("carpool_riding_detail/save_dropped", "id", detail, "dropStatus", 1);
@@ -167,7 +167,7 @@ public class DailyRidesTest {
         View link = screen(main, "fragment_trip_details").getView().findViewById(R.id.tvReportIssue);
         assertEquals(View.VISIBLE, link.getVisibility());
         link.performClick();
-        Issue7Fixtures.idle();
+        RideFixtures.idle();
         Fragment report = screen(main, "fragment_trip_details", "fragment_report_issue");
         assertTrue(Ui.texts(report.getView()).contains(about));
         Backend.waitFor(() -> ((ListView) report.getView().findViewById(R.id.ComplaintsList)).getAdapter() != null);

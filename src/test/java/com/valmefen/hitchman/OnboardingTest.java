@@ -1,11 +1,11 @@
 package com.valmefen.hitchman;
 
-import static com.valmefen.hitchman.Issue4Fixtures.map;
-import static com.valmefen.hitchman.Issue4Fixtures.pickTime;
-import static com.valmefen.hitchman.Issue4Fixtures.pin;
-import static com.valmefen.hitchman.Issue4Fixtures.serverRecord;
-import static com.valmefen.hitchman.Issue4Fixtures.waitForReplies;
-import static com.valmefen.hitchman.Issue4Fixtures.waitForScreen;
+import static com.valmefen.hitchman.OnboardingFixtures.map;
+import static com.valmefen.hitchman.OnboardingFixtures.pickTime;
+import static com.valmefen.hitchman.OnboardingFixtures.pin;
+import static com.valmefen.hitchman.OnboardingFixtures.serverRecord;
+import static com.valmefen.hitchman.OnboardingFixtures.waitForReplies;
+import static com.valmefen.hitchman.OnboardingFixtures.waitForScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +23,8 @@ import android.widget.TextView;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
@@ -67,13 +69,13 @@ public class OnboardingTest {
 
     @Test
     public void aNewDriverWalksEveryStepAndARestartResumesWhereTheyStopped() throws Exception {
-        Issue4Fixtures.locate(24.86, 67.01);
+        OnboardingFixtures.locate(24.86, 67.01);
         MainActivity main = Accounts.newLoggedInUser();
-        Issue4Fixtures.verify(main, "3001234567");
+        OnboardingFixtures.verify(main, "3001234567");
         pin(waitForScreen(main, PinHomeFragment.class), 24.92, 67.10);
         waitForScreen(main, PinOfficeFragment.class);
+        waitForScreen(OnboardingFixtures.restart(), PinOfficeFragment.class);
 
-        main = Issue4Fixtures.restart();
         pin(waitForScreen(main, PinOfficeFragment.class), 24.85, 67.00);
         View commute = waitForScreen(main, CommuteTimingFragment.class).getView();
         waitForReplies();
@@ -91,7 +93,17 @@ public class OnboardingTest {
 
         waitForScreen(main, WelcomeFragment.class).getView().findViewById(R.id.btnSkip).performClick();
         waitForScreen(main, MainFragment.class);
-        main = Issue4Fixtures.restart();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        int[] drawerState = {DrawerLayout.STATE_IDLE};
+        drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                drawerState[0] = newState;
+            }
+        });
+        main.btnMenu.performClick();
+        assertTrue(drawer.isDrawerVisible(GravityCompat.START) || drawerState[0] == DrawerLayout.STATE_SETTLING);
+        main = OnboardingFixtures.restart();
         waitForScreen(main, WelcomeFragment.class);
     }
 
@@ -106,12 +118,12 @@ public class OnboardingTest {
         number.setText("3001234567");
         screen.findViewById(R.id.btnContinue).performClick();
         Backend.waitFor(() -> Ui.texts(screen).contains("+923001234567"));
-        Issue4Fixtures.typeCode(screen, PhoneAuthProvider.lastSentCode.equals("000000") ? "111111" : "000000");
+        OnboardingFixtures.typeCode(screen, PhoneAuthProvider.lastSentCode.equals("000000") ? "111111" : "000000");
         screen.findViewById(R.id.btnVerify).performClick();
         Backend.waitFor(() -> Ui.dialogText().contains("Invalid code entered..."));
 
         screen.findViewById(R.id.ivClear).performClick();
-        Issue4Fixtures.typeCode(screen, PhoneAuthProvider.lastSentCode);
+        OnboardingFixtures.typeCode(screen, PhoneAuthProvider.lastSentCode);
         screen.findViewById(R.id.btnVerify).performClick();
         waitForScreen(main, PinHomeFragment.class);
         JsonObject user = serverRecord("appuser/list", "id", Constants.loggedInUser.getId());
@@ -121,7 +133,7 @@ public class OnboardingTest {
 
     @Test
     public void pinScreensSuggestPlacesAndKeepThePinnedPoints() throws Exception {
-        Issue4Fixtures.locate(24.86, 67.01);
+        OnboardingFixtures.locate(24.86, 67.01);
         MainActivity main = Accounts.newLoggedInUser();
         main.gotopinHomeFrag();
         PinHomeFragment home = waitForScreen(main, PinHomeFragment.class);
@@ -200,7 +212,7 @@ public class OnboardingTest {
         form.findViewById(R.id.chkBxBoth).performClick();
         form.findViewById(R.id.checkBoxFlexibleHome).performClick();
         main.onBackPressed();
-        assertTrue(Issue4Fixtures.shown(main) instanceof CommuteTimingFragment);
+        assertTrue(OnboardingFixtures.shown(main) instanceof CommuteTimingFragment);
         form.findViewById(R.id.btnSave).performClick();
         waitForScreen(main, OfficeInfoFragment.class);
 
@@ -229,7 +241,7 @@ public class OnboardingTest {
         waitForScreen(main, PinHomeFragment.class);
         int id = Constants.loggedInUser.getId();
         assertEquals(3, serverRecord("appuser/list", "id", id).get("userTypeId").getAsInt());
-        Issue4Fixtures.restart();
+        OnboardingFixtures.restart();
         assertEquals(Integer.valueOf(3), Constants.loggedInUser.getType());
     }
 
@@ -282,7 +294,7 @@ public class OnboardingTest {
         MainActivity main = Accounts.newLoggedInUser();
         main.sEditor.putString("getMsisdnOtpValidated", "Y").putInt("getUserHomeInfoId", 1)
                 .putInt("getUserOfficeInfoId", 1).putInt("getUserCommuteTimingId", 1).putInt("getType", 2).commit();
-        main = Issue4Fixtures.restart();
+        main = OnboardingFixtures.restart();
         View welcome = waitForScreen(main, WelcomeFragment.class).getView();
         waitForReplies();
         StringBuilder shown = new StringBuilder();
@@ -297,7 +309,7 @@ public class OnboardingTest {
         welcome.findViewById(R.id.btnNext).performClick();
         waitForScreen(main, MainFragment.class);
 
-        waitForScreen(Issue4Fixtures.restart(), MainFragment.class);
+        waitForScreen(OnboardingFixtures.restart(), MainFragment.class);
     }
 
     @Test
@@ -326,7 +338,7 @@ public class OnboardingTest {
     /** The home form Profile opened, once its record and the countries loaded. */
     private static View homeForm(ProfileFragment profile) throws Exception {
         Backend.waitFor(() -> {
-            Issue4Fixtures.shown((MainActivity) profile.getActivity());
+            OnboardingFixtures.shown((MainActivity) profile.getActivity());
             List<Fragment> shown = profile.getChildFragmentManager().getFragments();
             Spinner countries = shown.isEmpty() ? null : shown.get(0).getView().findViewById(R.id.SpinnerHouseCountry);
             return countries != null && countries.getCount() == 6;

@@ -1,10 +1,10 @@
 package com.valmefen.hitchman;
 
-import static com.valmefen.hitchman.Issue6Fixtures.open;
-import static com.valmefen.hitchman.Issue6Fixtures.user;
-import static com.valmefen.hitchman.Issue8Fixtures.driverOf;
-import static com.valmefen.hitchman.Issue8Fixtures.leave;
-import static com.valmefen.hitchman.Issue8Fixtures.ride;
+import static com.valmefen.hitchman.CarpoolFixtures.open;
+import static com.valmefen.hitchman.CarpoolFixtures.user;
+import static com.valmefen.hitchman.PaymentFixtures.driverOf;
+import static com.valmefen.hitchman.PaymentFixtures.leave;
+import static com.valmefen.hitchman.PaymentFixtures.ride;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.valmefen.hitchman.Issue6Fixtures.User;
+import com.valmefen.hitchman.CarpoolFixtures.User;
 import com.valmefen.hitchman.fragments.ProfileFragment;
 
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class PaymentsTest {
 
     @Test
     public void thePaymentPlanShowsADriversSharesAndARidersRatesAndDistance() throws Exception {
-        double[] area = Issue6Fixtures.newArea();
+        double[] area = CarpoolFixtures.newArea();
         MainActivity main = open(user(1, area, 0));
         Fragment profile = openPlan(main);
         waitForText(main, "Rs 7/Km");
@@ -54,20 +54,22 @@ public class PaymentsTest {
 
     @Test
     public void aDriversSummaryShowsEarningsAndDuesAndItsHistoryTheRidesPayments() throws Exception {
-        double[] area = Issue6Fixtures.newArea();
+        double[] area = CarpoolFixtures.newArea();
         User rider = user(2, area, 0.01), driver = driverOf(rider, area, 0);
+        CarpoolFixtures.join(user(2, area, 0.02), driver);
         ride(driver, "1");
         MainActivity main = open(driver);
         drawer(main, R.id.nav_payment_summary);
-        waitForText(main, "Rs 42");
+        // Two riders of 6 km each pay the plan's Rs 6 a km; the driver earns Rs 5 a km of each
+        waitForText(main, "Rs 60");
         String summary = screen(main);
-        assertTrue(summary, summary.contains("Driver Payment Summary") && summary.contains("Rs 18")
+        assertTrue(summary, summary.contains("Driver Payment Summary") && summary.contains("Rs 12")
                 && summary.contains(new SimpleDateFormat("MMM dd, yyyy").format(new Date())));
 
         main.findViewById(R.id.btnPaymentHistory).performClick();
         String row = rows(main, 1);
-        assertTrue(row, row.contains(rider.email) && row.contains("Rs 60\n") && row.contains("Rs 60.0")
-                && row.contains("Rs 42.0") && row.contains("Rs 18.0") && row.contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        assertTrue(row, row.contains(rider.email) && row.contains("Rs 36\n") && row.contains("Rs 72.0")
+                && row.contains("Rs 60.0") && row.contains("Rs 12.0") && row.contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         main.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.findViewById(R.id.mRecyclerView));
@@ -75,7 +77,7 @@ public class PaymentsTest {
 
     @Test
     public void aDriverWithoutRidesIsToldTheCarpoolIsEmpty() throws Exception {
-        MainActivity main = open(user(1, Issue6Fixtures.newArea(), 0));
+        MainActivity main = open(user(1, CarpoolFixtures.newArea(), 0));
         drawer(main, R.id.nav_payment_summary);
         main.findViewById(R.id.btnPaymentHistory).performClick();
         Backend.waitFor(() -> Ui.dialogText().contains("Your carpool is empty right now please add someone to carpool first"));
@@ -85,20 +87,20 @@ public class PaymentsTest {
     public void aRiderPagesThroughTheirPaymentHistoryAsTheListScrolls() throws Exception {
         User rider = riderOfTwoCarpools()[0];
         MainActivity main = open(rider);
-        Issue8Fixtures.pageSize(main, 1);
+        PaymentFixtures.pageSize(main, 1);
         drawer(main, R.id.nav_payment_summary);
         waitForText(main, "Rider Payment Summary");
         main.findViewById(R.id.btnPaymentHistory).performClick();
-        Backend.waitFor(() -> rows(main, 2).contains("Rs 60\n"));
+        Backend.waitFor(() -> rows(main, 2).contains("Rs 48\n"));
         String rows = rows(main, 2);
-        assertTrue(rows, rows.contains("Rs 60 N/P") && rows.contains("6 KM") && rows.contains("Rs 10") && rows.contains("Dropped"));
+        assertTrue(rows, rows.contains("Rs 48 N/P") && rows.contains("6 KM") && rows.contains("Rs 8") && rows.contains("Dropped"));
     }
 
     @Test
     public void theTransactionHistoryPagesAsTheListScrollsAndARowOpensTheTrip() throws Exception {
         User[] users = riderOfTwoCarpools();
         MainActivity main = open(users[0]);
-        Issue8Fixtures.pageSize(main, 1);
+        PaymentFixtures.pageSize(main, 1);
         drawer(main, R.id.nav_transaction_history);
         Backend.waitFor(() -> rows(main, 2).contains("Office of " + users[1].email));
         String rows = rows(main, 2);
@@ -109,10 +111,10 @@ public class PaymentsTest {
             if (Ui.texts(list.getChildAt(i)).contains("Office of " + users[1].email))
                 list.getChildAt(i).findViewById(R.id.TopView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment trip = Issue4Fixtures.shown(main).getChildFragmentManager().findFragmentByTag("fragment_trip_history_details");
+        Fragment trip = OnboardingFixtures.shown(main).getChildFragmentManager().findFragmentByTag("fragment_trip_history_details");
         layOut(trip.getView().findViewById(R.id.RiderList));
         String details = Ui.texts(trip.getView());
-        assertTrue(details, details.contains("Cost: 56") && details.contains("Pick Address: 07:30:00")
+        assertTrue(details, details.contains("Cost: 44") && details.contains("Pick Address: 07:30:00")
                 && details.contains("Home of " + users[0].email) && details.contains("Verified"));
         trip.getView().findViewById(R.id.btnBack).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,7 +125,7 @@ public class PaymentsTest {
 
     /** A rider whose first carpool's ride is paid and whose second carpool's ride is not: {rider, first driver, second driver}. */
     private static User[] riderOfTwoCarpools() throws Exception {
-        double[] area = Issue6Fixtures.newArea();
+        double[] area = CarpoolFixtures.newArea();
         User rider = user(2, area, 0.01), first = driverOf(rider, area, 0);
         ride(first, "1");
         leave(rider);
@@ -134,10 +136,10 @@ public class PaymentsTest {
 
     private static Fragment openPlan(MainActivity main) throws Exception {
         drawer(main, R.id.nav_profile);
-        Backend.waitFor(() -> Issue4Fixtures.shown(main) instanceof ProfileFragment && main.findViewById(R.id.tvPaymentPlan) != null);
+        Backend.waitFor(() -> OnboardingFixtures.shown(main) instanceof ProfileFragment && main.findViewById(R.id.tvPaymentPlan) != null);
         main.findViewById(R.id.tvPaymentPlan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return Issue4Fixtures.shown(main);
+        return OnboardingFixtures.shown(main);
     }
 
     private static void drawer(MainActivity main, int item) {

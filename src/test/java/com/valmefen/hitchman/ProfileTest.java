@@ -1,15 +1,15 @@
 package com.valmefen.hitchman;
 
-import static com.valmefen.hitchman.Issue5Fixtures.dialog;
-import static com.valmefen.hitchman.Issue5Fixtures.image;
-import static com.valmefen.hitchman.Issue5Fixtures.openProfile;
-import static com.valmefen.hitchman.Issue5Fixtures.pick;
-import static com.valmefen.hitchman.Issue5Fixtures.post;
-import static com.valmefen.hitchman.Issue5Fixtures.profile;
-import static com.valmefen.hitchman.Issue5Fixtures.screen;
-import static com.valmefen.hitchman.Issue5Fixtures.settle;
-import static com.valmefen.hitchman.Issue5Fixtures.showProfile;
-import static com.valmefen.hitchman.Issue5Fixtures.shownWidth;
+import static com.valmefen.hitchman.ProfileFixtures.dialog;
+import static com.valmefen.hitchman.ProfileFixtures.image;
+import static com.valmefen.hitchman.ProfileFixtures.openProfile;
+import static com.valmefen.hitchman.ProfileFixtures.pick;
+import static com.valmefen.hitchman.ProfileFixtures.post;
+import static com.valmefen.hitchman.ProfileFixtures.profile;
+import static com.valmefen.hitchman.ProfileFixtures.screen;
+import static com.valmefen.hitchman.ProfileFixtures.settle;
+import static com.valmefen.hitchman.ProfileFixtures.showProfile;
+import static com.valmefen.hitchman.ProfileFixtures.shownWidth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Onboarding steps done through the screens, as a new user would, for the onboarding tests. */
-final class Issue4Fixtures {
+final class OnboardingFixtures {
 
-    private Issue4Fixtures() {
+    private OnboardingFixtures() {
     }
 
     /** The screen MainActivity shows, once its pending transactions ran. */

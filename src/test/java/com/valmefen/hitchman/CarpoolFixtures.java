@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Drivers and riders for the carpool tests: accounts made on the sign-up screen, then their home and
  * office pins, commute timing, type and car saved through the backend's own routes.
  */
-final class Issue6Fixtures {
+final class CarpoolFixtures {
 
     private static final AtomicInteger AREAS = new AtomicInteger();
 
@@ -27,7 +27,7 @@ final class Issue6Fixtures {
         }
     }
 
-    private Issue6Fixtures() {
+    private CarpoolFixtures() {
     }
 
     /** A place half a degree from every other one, so that the users of one test only match each other. */

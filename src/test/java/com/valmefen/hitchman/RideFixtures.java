@@ -18,27 +18,27 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A driver and a rider of one carpool for the daily ride tests (Issue6Fixtures' users: signed up
+ * A driver and a rider of one carpool for the daily ride tests (CarpoolFixtures' users: signed up
  * through the app, profiles saved through the backend's routes; the rider asks to join and the
  * driver accepts), the rider with a verified phone number.
  */
-final class Issue7Fixtures {
+final class RideFixtures {
 
-    final Issue6Fixtures.User driver, rider;
+    final CarpoolFixtures.User driver, rider;
     final String riderPhone = "+9230" + (System.nanoTime() % 100000000L);
     private static ActivityController<MainActivity> current;
 
-    private Issue7Fixtures() throws Exception {
-        double[] area = Issue6Fixtures.newArea();
-        driver = Issue6Fixtures.user(1, area, 0);
-        rider = Issue6Fixtures.user(2, area, 0.01);
+    private RideFixtures() throws Exception {
+        double[] area = CarpoolFixtures.newArea();
+        driver = CarpoolFixtures.user(1, area, 0);
+        rider = CarpoolFixtures.user(2, area, 0.01);
         String pin = data(post("appuser/generate_pin", "id", rider.id, "msisdn", riderPhone)).get("msisdnOtp").getAsString();
         post("appuser/validate_pin", "id", rider.id, "msisdnOtp", pin);
-        Issue6Fixtures.join(rider, driver);
+        CarpoolFixtures.join(rider, driver);
     }
 
-    static Issue7Fixtures carpool() throws Exception {
-        return new Issue7Fixtures();
+    static RideFixtures carpool() throws Exception {
+        return new RideFixtures();
     }
 
     /**

@@ -20,7 +20,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.valmefen.hitchman.fragments.ProfileFragment;
 import com.valmefen.hitchman.utils.Constants;
-import com.valmefen.hitchman.utils.Utility;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -33,16 +32,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
 /** Issue 5: a logged-in user on the Profile screen, picked photos, and reads of what the backend stored. */
-final class Issue5Fixtures {
+final class ProfileFixtures {
 
     static ActivityController<MainActivity> controller;
 
-    private Issue5Fixtures() {
+    private ProfileFixtures() {
     }
 
     /**
@@ -142,13 +140,7 @@ final class Issue5Fixtures {
 
     /** The photo the backend serves for that code, id and variant, or null. */
     static byte[] image(String code, Object id, String variant) throws Exception {
-        HttpsURLConnection c = connect("https://backend.example/hitchman/api/image?code=" + code + "&id=" + id + "&variant=" + variant);
+        HttpsURLConnection c = Backend.connect("https://backend.example/hitchman/api/image?code=" + code + "&id=" + id + "&variant=" + variant);
         return c.getResponseCode() == HttpURLConnection.HTTP_OK ? c.getInputStream().readAllBytes() : null;
-    }
-
-    private static HttpsURLConnection connect(String url) throws Exception {
-        HttpsURLConnection c = (HttpsURLConnection) new URL(url).openConnection();
-        c.setSSLSocketFactory(Utility.createSslSocketFactory());
-        return c;
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.valmefen.hitchman.Issue6Fixtures.User;
+import com.valmefen.hitchman.CarpoolFixtures.User;
 import com.valmefen.hitchman.fragments.DriverPaymentSummaryFragment;
 import com.valmefen.hitchman.fragments.TransactionHistoryFragment;
 
@@ -19,15 +19,15 @@ import java.lang.reflect.Field;
  * Carpools with past rides and payments for the payment tests, made through the backend's carpool and
  * ride routes (rides are made for today only, so one carpool has one ride per test).
  */
-final class Issue8Fixtures {
+final class PaymentFixtures {
 
-    private Issue8Fixtures() {
+    private PaymentFixtures() {
     }
 
     /** A new driver whose home is offset degrees north of the area, with this rider in the carpool. */
     static User driverOf(User rider, double[] area, double offset) throws Exception {
-        User driver = Issue6Fixtures.user(1, area, offset);
-        Issue6Fixtures.join(rider, driver);
+        User driver = CarpoolFixtures.user(1, area, offset);
+        CarpoolFixtures.join(rider, driver);
         return driver;
     }
 
