@@ -22,8 +22,7 @@ import static backend.BackendServer.store;
  * <ul>
  * <li>carpool: one per driver, made by carpoolOf once the driver has a car. id, driverAppUserId,
  * appUserVehicleId (the driver's primary car), maxNoRiders (3), tripDistance (the driver's home to
- * office km), perRiderKmCost (the package plan's rider rate for its number of riders), createdDate. The driver's user record gets
- * carpoolId.</li>
+ * office km), createdDate. The driver's user record gets carpoolId.</li>
  * <li>carpool_riders: one per rider in a carpool. id, carpoolId, riderAppUserId, canExitCarpool
  * (true), tId (2: a rider, as the join list reads it), homeMorningPickTimeClockStr and
  * officeEveningPickTimeClockStr (the invitation's times, "HH:mm:ss"), createdDate. The rider's user
@@ -127,7 +126,6 @@ final class CarpoolRoutes {
             store.insert(CARPOOL, c);
             driver.add("carpoolId", c.get("id"));
         }
-        c.add("perRiderKmCost", PaymentRoutes.price(riders(c).size()).get("riderPaymentPerKm"));
         c.add("appUserVehicleId", driver.get("userVehicleInfoId"));
         JsonObject trip = ProfileRoutes.trip(driver);
         if (trip != null) c.add("tripDistance", trip.get("tripTotalDistance"));
@@ -141,10 +139,12 @@ final class CarpoolRoutes {
     /**
      * The carpool as CarpoolVO: the record with driverAppUserDTO, carpoolRidersDTOList (each entry with
      * its rider's appUserDTO, home, office and commute timing) and inviteAppUserDto, the invited
-     * rider's distance and pay at the carpool's rate (null without an invitee).
+     * rider's distance and pay at the carpool's rate (null without an invitee); perRiderKmCost is that rate.
      */
     static JsonObject carpoolVO(JsonObject carpool, JsonObject invitee) {
         JsonObject vo = carpool.deepCopy();
+        int rate = PaymentRoutes.riderRate(carpool);
+        vo.addProperty("perRiderKmCost", rate);
         vo.add("driverAppUserDTO", userDTO(store.user(carpool.get("driverAppUserId").getAsInt())));
         PaymentRoutes.addTotals(vo.getAsJsonObject("driverAppUserDTO"), carpool);
         JsonArray list = new JsonArray();
@@ -157,7 +157,7 @@ final class CarpoolRoutes {
         vo.add("carpoolRidersDTOList", list);
         JsonObject trip = invitee == null ? null : ProfileRoutes.trip(invitee);
         if (trip != null) {
-            int km = trip.get("tripTotalDistance").getAsInt(), rate = carpool.get("perRiderKmCost").getAsInt();
+            int km = trip.get("tripTotalDistance").getAsInt();
             JsonObject pay = new JsonObject();
             pay.add("id", invitee.get("id"));
             pay.addProperty("tripTotalDistance", km);

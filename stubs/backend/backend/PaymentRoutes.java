@@ -93,6 +93,11 @@ final class PaymentRoutes {
         return prices.get(Math.max(1, Math.min(riders, prices.size())) - 1).getAsJsonObject();
     }
 
+    /** The plan's per-km rate for a rider of that carpool, by its number of riders (no carpool: one rider). */
+    static int riderRate(JsonObject carpool) {
+        return price(carpool == null ? 1 : CarpoolRoutes.riders(carpool).size()).get("riderPaymentPerKm").getAsInt();
+    }
+
     /** {riders' payments, the driver's share, Hitchman's share} of the ride's billed riders (paid ones only if asked). */
     private static int[] split(JsonObject ride, boolean paidOnly) {
         List<JsonObject> details = store.where(RideRoutes.DETAIL, "carpoolRidingId", id(ride)), billed = new ArrayList<>();

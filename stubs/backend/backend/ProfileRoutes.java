@@ -196,7 +196,7 @@ final class ProfileRoutes {
         double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
         double km = 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
         JsonObject c = CarpoolRoutes.isNull(u, "carpoolId") ? null : store.get(CarpoolRoutes.CARPOOL, u.get("carpoolId").getAsInt());
-        int rate = PaymentRoutes.price(c == null ? 1 : CarpoolRoutes.riders(c).size()).get("riderPaymentPerKm").getAsInt();
+        int rate = PaymentRoutes.riderRate(c);
         u.addProperty("tripTotalDistance", (int) Math.round(km));
         u.addProperty("tripTotalCost", (int) Math.round(km * rate));
         u.addProperty("tripPerKmRate", rate);

@@ -21,7 +21,7 @@ import static backend.BackendServer.store;
 
 /*
  * The ride tables (JSON records with int ids; times "yyyy-MM-dd HH:mm:ss", days "yyyy-MM-dd"). The carpool
- * itself is read from CarpoolRoutes' tables "carpool" (id, driverAppUserId, tripDistance, perRiderKmCost)
+ * itself is read from CarpoolRoutes' tables "carpool" (id, driverAppUserId, tripDistance)
  * and "carpool_riders" (carpoolId, riderAppUserId, homeMorningPickTimeClockStr, officeEveningPickTimeClockStr).
  *
  * carpool_riding: one per carpool per day and pickupType (1 morning, asked for before noon; 2 evening).
@@ -185,7 +185,7 @@ final class RideRoutes {
         JsonObject u = store.user(rider);
         double km = number(u == null ? null : u.get("tripTotalDistance"));
         if (km == 0) km = number(carpool.get("tripDistance"));
-        double rate = number(PaymentRoutes.price(CarpoolRoutes.riders(carpool).size()).get("riderPaymentPerKm"));
+        double rate = PaymentRoutes.riderRate(carpool);
         JsonObject b = new JsonObject();
         b.add("carpoolRidingDetailId", d.get("id"));
         for (String k : new String[]{"carpoolRidingId", "carpoolId", "riderAppUserId", "createdDateStr"}) b.add(k, d.get(k));
