@@ -36,8 +36,12 @@ public class GraphRequest {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                JSONObject me = me();
-                callback.onCompleted(me, new GraphResponse(me));
+                try {
+                    JSONObject me = me();
+                    callback.onCompleted(me, new GraphResponse(me, null));
+                } catch (FacebookException e) {
+                    callback.onCompleted(null, new GraphResponse(null, new FacebookRequestError(e.getMessage())));
+                }
             }
         });
     }

@@ -7,8 +7,14 @@ import org.json.JSONObject;
 public class GraphResponse {
 
     private final JSONObject jsonObject;
+    private final FacebookRequestError error;
 
-    GraphResponse(JSONObject jsonObject) {
+    GraphResponse(JSONObject jsonObject, FacebookRequestError error) {
         this.jsonObject = jsonObject;
+        this.error = error;
+    }
+
+    public FacebookRequestError getError() {
+        return error;
     }
 }

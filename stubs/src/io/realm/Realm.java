@@ -2,7 +2,8 @@
 // calls. Objects are kept per class name and written with Gson, as JSON, to a file named by the
 // RealmConfiguration name in the app's files folder, so they are still there after a restart.
 // Every instance shares one store and one transaction state, like Realm's per-thread cached
-// instance; close() leaves the store usable.
+// instance; close() leaves the store usable. cancelTransaction() reads the file again, dropping
+// the changes made since the last commit.
 package io.realm;
 
 import android.content.Context;
@@ -34,6 +35,7 @@ public class Realm {
     private static Store store;
 
     private final Store db;
+    private boolean closed;
 
     private Realm(Store db) {
         this.db = db;
@@ -70,11 +72,21 @@ public class Realm {
         db.write();
     }
 
+    public void cancelTransaction() {
+        db.inTransaction = false;
+        db.read();
+    }
+
     public boolean isInTransaction() {
         return db.inTransaction;
     }
 
     public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
@@ -115,6 +127,12 @@ public class Realm {
 
         Store(File file) {
             this.file = file;
+            read();
+        }
+
+        void read() {
+            saved.clear();
+            live.clear();
             if (file != null && file.exists()) {
                 try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
                     JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();

@@ -204,6 +204,9 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskComplet
 
     @Override
     public void onDestroy() {
+        if (mRealmDB != null && !mRealmDB.isClosed()) {
+            mRealmDB.close();
+        }
         super.onDestroy();
     }
 
@@ -421,6 +424,10 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskComplet
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     } catch (Throwable t) {
                         t.printStackTrace();
+                        if (mRealmDB.isInTransaction()) {
+                            mRealmDB.cancelTransaction();
+                        }
+                        Utility.showToast("Error! " + t.getMessage(), getApplicationContext());
                     }
                 } else {
                     mParseContent.parseErrorCode(response);
@@ -643,6 +650,12 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskComplet
 
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
+                        if (object == null) {
+                            Utility.removeCustomProgressDialog();
+                            Utility.showToast("Error! " + (response != null && response.getError() != null
+                                    ? response.getError().getErrorMessage() : ""), getApplicationContext());
+                            return;
+                        }
                         Log.d("TAG", object.toString());
 
                         try {
