@@ -138,6 +138,9 @@ public class SignUpActivity extends AppCompatActivity implements AsyncTaskComple
     @Override
     public void onDestroy() {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
         super.onDestroy();
     }
 
@@ -236,6 +239,7 @@ public class SignUpActivity extends AppCompatActivity implements AsyncTaskComple
                         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     } catch (Throwable t) {
                         t.printStackTrace();
+                        Utility.showToast("Error! " + t.getMessage(), getApplicationContext());
                     }
                 } else {
                     // On a rejected sign-up the server message is shown and all three fields are
