@@ -102,6 +102,8 @@ public class SplashActivity extends AppCompatActivity {
                 startActivity(y);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             } catch (Throwable t) {
+                if (mRealmDB.isInTransaction())
+                    mRealmDB.cancelTransaction();
                 Intent i = new Intent(SplashActivity.this, LoginActivity.class);
                 startActivity(i);
                 finish();
