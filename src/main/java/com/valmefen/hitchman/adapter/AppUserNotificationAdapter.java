@@ -24,12 +24,11 @@ import java.util.List;
 public class AppUserNotificationAdapter extends RecyclerView.Adapter<AppUserNotificationAdapter.ViewHolder> {
 
     /**
-     * Static like context and actionlistener: every new adapter overwrites these for all existing
-     * holders.
+     * Static: every new adapter overwrites this for all existing holders.
      */
     public static String notification_id;
-    static Context context;
-    static ActionListener actionlistener;
+    Context context;
+    ActionListener actionlistener;
     public final int TYPE_MOVIE = 0;
     public final int TYPE_LOAD = 1;
     boolean isLoading = false, isMoreDataAvailable = true;
@@ -79,7 +78,7 @@ public class AppUserNotificationAdapter extends RecyclerView.Adapter<AppUserNoti
      */
     public static void getPhoto(String userId, CircularImageView circularImageView, int imageSize, String tag) {
         try {
-            GlideImageDownloader downloadFile = new GlideImageDownloader(circularImageView, context, imageSize, tag);
+            GlideImageDownloader downloadFile = new GlideImageDownloader(circularImageView, circularImageView.getContext(), imageSize, tag);
             downloadFile.execute(userId + "");
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -97,7 +96,7 @@ public class AppUserNotificationAdapter extends RecyclerView.Adapter<AppUserNoti
         }
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView NotificationId, Heading;
         CircularImageView ivNotificationPhoto;
@@ -139,9 +138,9 @@ public class AppUserNotificationAdapter extends RecyclerView.Adapter<AppUserNoti
                 // Open the notification that was requested when the adapter was created
                 if (notification_id != null && !TextUtils.isEmpty(notification_id)) {
                     // String.valueOf turns a null id into "null" before the case-insensitive
-                    // match. The listener fires each time the matching row is bound, not just
-                    // once.
+                    // match. The listener fires once; the id is then cleared.
                     if (String.valueOf(model.getId()).equalsIgnoreCase(notification_id)) {
+                        notification_id = null;
                         actionlistener.onItemClicked(model);
                     }
                 }
