@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CarpoolInviteAdapter extends RecyclerView.Adapter<CarpoolInviteAdapter.ViewHolder> {
 
-    static Context context;
+    Context context;
     /**
      * Static, so the constructor and setPickType change it for every instance and every holder.
      */
@@ -62,12 +62,12 @@ public class CarpoolInviteAdapter extends RecyclerView.Adapter<CarpoolInviteAdap
     }
 
     /**
-     * Turns "hh:mm:ss" into "hh:mm a", e.g. "08:30:00" becomes "08:30 AM". On a parse failure the
+     * Turns "HH:mm:ss" into "hh:mm a", e.g. "08:30:00" becomes "08:30 AM". On a parse failure the
      * input is returned unchanged, and the AM/PM text follows the default locale.
      */
     static String convertTo12Hours(String eventtime) {
         try {
-            final SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+            final SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             final Date dateObj = sdf.parse(eventtime);
             eventtime = new SimpleDateFormat("hh:mm a").format(dateObj);
         } catch (final Throwable exc) {
@@ -93,6 +93,9 @@ public class CarpoolInviteAdapter extends RecyclerView.Adapter<CarpoolInviteAdap
         void bindData(final CarpoolRidersDTOList model, int position) {
             // 1-based label: position 0 shows "Rider 1 : ".
             int count = position + 1;
+            tvRiderAddress.setText("");
+            tvRiderName.setText("");
+            tvRiderNameTxt.setText("Rider");
             try {
                 if (model != null) {
                     // picktype 1 shows the home location and leave-home time; any other value
@@ -102,8 +105,7 @@ public class CarpoolInviteAdapter extends RecyclerView.Adapter<CarpoolInviteAdap
                         if (model.getAppUserHomeInfoDTO().getLocationName() != null) {
                             tvRiderAddress.setText(model.getAppUserHomeInfoDTO().getLocationName());
                         }
-                        // A null time leaves both rider text views unset, so a recycled row keeps
-                        // its previous values.
+                        // A null time leaves both rider text views empty.
                         if (model.getAppUserCommuteTimingsDTO().getleaveHomeClockStr() != null) {
 
                             // For a date-time value only the part after 'T' is converted. Because
