@@ -19,9 +19,9 @@ import java.util.List;
 public class ComplaintRiderAdapter extends ArrayAdapter<ReportComplaintsVO> {
     public final int TYPE_MOVIE = 0;
     public final int TYPE_LOAD = 1;
-    static Activity context;
+    Activity context;
     boolean isLoading = false, isMoreDataAvailable = true;
-    static ActionListener actionlistener;
+    ActionListener actionlistener;
     List<ReportComplaintsVO> contactList;
     /**
      * Static, so it is shared by all instances. The constructor seeds it with rideTypeId, which is
@@ -31,7 +31,7 @@ public class ComplaintRiderAdapter extends ArrayAdapter<ReportComplaintsVO> {
 
     public ComplaintRiderAdapter(Activity context, List<ReportComplaintsVO> contactList, int rideTypeId) {
         super(context, R.layout.complain_rider_row, contactList);
-        ComplaintRiderAdapter.context = context;
+        this.context = context;
         this.contactList = contactList;
         this.selectedposition = rideTypeId;
 
@@ -39,7 +39,7 @@ public class ComplaintRiderAdapter extends ArrayAdapter<ReportComplaintsVO> {
     }
 
     public int getPosition(int position) {
-        return contactList.indexOf(position);
+        return contactList.indexOf(getItem(position));
     }
 
     @Override
