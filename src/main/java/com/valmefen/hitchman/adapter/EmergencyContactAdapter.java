@@ -41,7 +41,7 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
     boolean isLoading = false, isMoreDataAvailable = true;
 
     public EmergencyContactAdapter(Context context, List<EmergencyContact> contactList) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.contactList = contactList;
     }
 
