@@ -38,7 +38,7 @@ public class FNFRidersAdapter extends RecyclerView.Adapter<FNFRidersAdapter.View
     boolean isLoading = false, isMoreDataAvailable = true;
 
     public FNFRidersAdapter(Context context, List<FNFRidersDTO> riderList) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.riderList = riderList;
     }
 
