@@ -182,7 +182,7 @@ public class FindCarpoolAdapter extends RecyclerView.Adapter<FindCarpoolAdapter.
      */
     static String convertTo12Hours(String date) {
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             Date dt = sdf.parse(date);
             sdf = new SimpleDateFormat("hh:mm a");
             date = sdf.format(dt);
