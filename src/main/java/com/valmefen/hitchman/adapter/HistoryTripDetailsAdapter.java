@@ -35,7 +35,7 @@ public class HistoryTripDetailsAdapter extends RecyclerView.Adapter<HistoryTripD
     public final int TYPE_LOAD = 1;
 
     public HistoryTripDetailsAdapter(Context context, List<CarpoolRidingDetailDTList> carpoolList) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.carpoolList = carpoolList;
     }
 
