@@ -1,6 +1,7 @@
 package com.valmefen.hitchman.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -87,6 +88,7 @@ public class JoinCarpoolAdapter extends RecyclerView.Adapter<JoinCarpoolAdapter.
 
         TextView tvStatus, tvVehicalNo, tvDriver, tvHomeLocationVal, tvMorningPickTimeVal, tvOfficeLocationVal, tvEveningPickTimeVal;
         RatingBar ratingBar;
+        ColorStateList statusTextColors;
 
         CircularImageView ivPersonPhoto;
 
@@ -96,6 +98,7 @@ public class JoinCarpoolAdapter extends RecyclerView.Adapter<JoinCarpoolAdapter.
             super(itemView);
 
             tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+            statusTextColors = tvStatus.getTextColors();
             ratingBar = itemView.findViewById(R.id.ratingBar);
             tvVehicalNo = (TextView) itemView.findViewById(R.id.tvVehicalNo);
             tvDriver = (TextView) itemView.findViewById(R.id.tvDriver);
@@ -117,6 +120,7 @@ public class JoinCarpoolAdapter extends RecyclerView.Adapter<JoinCarpoolAdapter.
                     // The corner radius is in pixels, not dp.
                     gd.setCornerRadius(10); //Radius at each corner
                     GradientDrawable gd1 = new GradientDrawable();
+                    tvStatus.setTextColor(statusTextColors);
 
                     // Status codes: "1" is green with an "NIC: " prefix, "5", "2", "4" and "6" are
                     // yellow with black text, and "3" and "7" are red. Any other code, or a null
@@ -191,14 +195,14 @@ public class JoinCarpoolAdapter extends RecyclerView.Adapter<JoinCarpoolAdapter.
     }
 
     /**
-     * Turns a 24-hour clock string into 12-hour text, e.g. "08:15:00" becomes "08:15 AM". Because
-     * parsing is lenient, "18:45:00" becomes "06:45 PM". The AM/PM text follows the default
+     * Turns a 24-hour clock string into 12-hour text, e.g. "08:15:00" becomes "08:15 AM", and
+     * "18:45:00" becomes "06:45 PM". The AM/PM text follows the default
      * locale, and if parsing fails the input comes back unchanged.
      */
     static String convertTo12Hours(String time) {
         String convertedTime = time;
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             Date d = sdf.parse(time);
             sdf = new SimpleDateFormat("hh:mm a");
             convertedTime = sdf.format(d);
