@@ -27,18 +27,18 @@ import java.util.Locale;
 
 public class MyCarpoolAdapter extends RecyclerView.Adapter<MyCarpoolAdapter.ViewHolder> {
     /**
-     * These fields are static, so all adapter instances share them. The most recent constructor
-     * call and setActionListener call win.
+     * The context and listener fields are static, so all adapter instances share them. The most
+     * recent constructor call and setActionListener call win.
      */
     static Context context;
-    static View infView;
+    View infView;
     static ActionListener actionlistener;
     public final int TYPE_MOVIE = 0, TYPE_LOAD = 1;
     boolean isLoading = false, isMoreDataAvailable = true;
     List<CarpoolRidingDetailDTList> carpoolList;
 
     public MyCarpoolAdapter(Context context, List<CarpoolRidingDetailDTList> carpoolList) {
-        MyCarpoolAdapter.context = context;
+        MyCarpoolAdapter.context = context.getApplicationContext();
         this.carpoolList = carpoolList;
     }
 
@@ -115,7 +115,7 @@ public class MyCarpoolAdapter extends RecyclerView.Adapter<MyCarpoolAdapter.View
 
         String convertedTime = time;
         try {
-            SimpleDateFormat displayFormat = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat displayFormat = new SimpleDateFormat("HH:mm:ss");
             Date date = displayFormat.parse(convertedTime);
             SimpleDateFormat parseFormat = new SimpleDateFormat("hh:mm a");
             convertedTime = parseFormat.format(date);
@@ -228,6 +228,8 @@ public class MyCarpoolAdapter extends RecyclerView.Adapter<MyCarpoolAdapter.View
                         model.getAppUserDTO().getAppUserCommuteTimingsDTO().getOfficeEveningPickTimeClockStr() != null
                         && model.getPickupType() != null && model.getPickupType() == 2) {
                     PickTimeVal.setText(convertTo12Hours(model.getAppUserDTO().getAppUserCommuteTimingsDTO().getOfficeEveningPickTimeClockStr()));
+                } else {
+                    PickTimeVal.setText("");
                 }
 
                 //User Picup and drop details
@@ -308,6 +310,8 @@ public class MyCarpoolAdapter extends RecyclerView.Adapter<MyCarpoolAdapter.View
                     if (model.getPickupStatus() == 0 && model.getDropStatus() == 0 && (model.getDelayRequestStatus() == 0 || model.getDelayRequestStatus() == 3) && model.getCancelStatus() == 0) {
                         pickedbutton.setEnabled(true);
                         dropped_button.setEnabled(true);
+                        pickedbutton.setTextColor(Color.parseColor("#000000"));
+                        dropped_button.setTextColor(Color.parseColor("#000000"));
                         callbutton.setEnabled(true);
                         StatusVal.setBackground(context.getResources().getDrawable(R.drawable.bg_red_corner));
                         StatusVal.setTextColor(Color.parseColor("#FFFFFF"));
@@ -348,6 +352,8 @@ public class MyCarpoolAdapter extends RecyclerView.Adapter<MyCarpoolAdapter.View
                     if (model.getPickupStatus() == 0 && (model.getDelayRequestStatus() == 1 || model.getDelayRequestStatus() == 4 || model.getDelayRequestStatus() == 3) && model.getDelayRequestedTimeMinutes() == null) {
                         pickedbutton.setEnabled(true);
                         dropped_button.setEnabled(true);
+                        pickedbutton.setTextColor(Color.parseColor("#000000"));
+                        dropped_button.setTextColor(Color.parseColor("#000000"));
                         callbutton.setEnabled(true);
                         StatusVal.setBackground(context.getResources().getDrawable(R.drawable.bg_red_corner));
                         StatusVal.setTextColor(Color.parseColor("#FFFFFF"));
@@ -419,10 +425,10 @@ public class MyCarpoolAdapter extends RecyclerView.Adapter<MyCarpoolAdapter.View
                         viewfeulshare.setVisibility(View.VISIBLE);
 
                         // constrainPercentWidth 0.47 sizes callbutton to 47% of its parent's
-                        // width, using a ConstraintSet cloned from infView's BottomView.
+                        // width, using a ConstraintSet cloned from this row's BottomView.
                         ConstraintSet set = new ConstraintSet();
 
-                        ConstraintLayout cl = infView.findViewById(R.id.BottomView);
+                        ConstraintLayout cl = BottomView;
                         set.clone(cl);
                         set.constrainPercentWidth(R.id.callbutton, (float) 0.47);
                         set.applyTo(cl);
