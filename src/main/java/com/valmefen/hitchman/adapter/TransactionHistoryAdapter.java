@@ -147,6 +147,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<BaseViewHold
         public void onBind(int position) {
             super.onBind(position);
             final HistoryAPIModel model = mPostItems.get(position);
+            tvDate.setText("");
+            tvPickAddress.setText("");
+            tvDropAddress.setText("");
+            TopView.setOnClickListener(null);
             try {
                 if(model != null){
                     // Keeps only the text before the first "T", so "yyyy-MM-ddTHH:mm:ss" shows as
@@ -186,7 +190,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<BaseViewHold
 
         FooterHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
