@@ -24,11 +24,10 @@ public class TripDetailsRiderAdapter extends RecyclerView.Adapter<TripDetailsRid
     public final int TYPE_MOVIE = 0;
     public final int TYPE_LOAD = 1;
     /**
-     * The listener and context are static, so every instance shares them. The last constructor
-     * call or setter wins, and getPhoto uses that context.
+     * The listener and context belong to this adapter instance.
      */
-    static ActionListener actionlistener;
-    static Context context;
+    ActionListener actionlistener;
+    Context context;
 
     public TripDetailsRiderAdapter(Context context, List<CarpoolRidingDetailDTList> carpoolList) {
         this.context = context;
@@ -53,7 +52,7 @@ public class TripDetailsRiderAdapter extends RecyclerView.Adapter<TripDetailsRid
         return carpoolList.size();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView tvRiderName;
         CircularImageView ivPersonPhoto;
         TextView tvReportIssue;
@@ -63,7 +62,7 @@ public class TripDetailsRiderAdapter extends RecyclerView.Adapter<TripDetailsRid
             tvRiderName = (TextView) itemView.findViewById(R.id.tvRiderName);
             ivPersonPhoto = (CircularImageView) itemView.findViewById(R.id.ivPersonPhoto);
             tvReportIssue = (TextView) itemView.findViewById(R.id.tvReportIssue);
-            // The report link starts hidden. bindData never makes it visible.
+            // The report link starts hidden. bindData shows it for riders other than the logged-in user.
             tvReportIssue.setVisibility(View.GONE);
         }
 
@@ -74,8 +73,10 @@ public class TripDetailsRiderAdapter extends RecyclerView.Adapter<TripDetailsRid
                     // which skips the photo load.
                     tvRiderName.setText(model.getAppUserDTO().getEmail());
 
-                    if(Constants.loggedInUser.getId() == model.getAppUserDTO().getId()){
+                    if(Constants.loggedInUser.getId().equals(model.getAppUserDTO().getId())){
                         tvReportIssue.setVisibility(View.GONE);
+                    } else {
+                        tvReportIssue.setVisibility(View.VISIBLE);
                     }
                     tvReportIssue.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -96,12 +97,12 @@ public class TripDetailsRiderAdapter extends RecyclerView.Adapter<TripDetailsRid
     }
 
     /**
-     * Creates a new downloader on every call, using the shared static context. Failures are only
+     * Creates a new downloader on every call, using the image view's context. Failures are only
      * printed.
      */
     static void getPhoto(String path, CircularImageView ivThumbnail, int requiredWidth, String blurOld) {
         try {
-            GlideImageDownloader imageLoader = new GlideImageDownloader(ivThumbnail, context, requiredWidth, blurOld);
+            GlideImageDownloader imageLoader = new GlideImageDownloader(ivThumbnail, ivThumbnail.getContext(), requiredWidth, blurOld);
             imageLoader.execute(path + "");
         } catch (Throwable e) {
             e.printStackTrace();
