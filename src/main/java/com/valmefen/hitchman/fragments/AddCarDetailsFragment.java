@@ -419,6 +419,9 @@ public class AddCarDetailsFragment extends AppBaseFragment implements BackFragme
     }
 
     void DeleteCar() {
+        if (carDetalsData == null) {
+            return;
+        }
         try {
             Utility.showCustomProgressDialog(activity, getString(R.string.progress_loading), true, this, 72);
             HashMap<String, String> params = new HashMap<>();
