@@ -159,7 +159,9 @@ public class AddFriendsFamilyFragment extends AppBaseFragment  implements OnProg
 
             // Every request from this screen goes through this queue, so onProgressCancel can
             // cancel them by tag.
-            mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null, Utility.createSslSocketFactory()));
+            if (mRequestQueue == null) {
+                mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null, Utility.createSslSocketFactory()));
+            }
             mParseContent = new ParseContent(getActivity());
             // mParam1 is expected to be non-null, as newInstance sets it. "NEW_RIDER" hides the
             // main section and the delete button.
@@ -390,7 +392,7 @@ public class AddFriendsFamilyFragment extends AppBaseFragment  implements OnProg
 
     public void removeFragment(String tag) {
         try {
-            Fragment langFragment = (Fragment) getFragmentManager().findFragmentByTag(tag);
+            Fragment langFragment = (Fragment) getChildFragmentManager().findFragmentByTag(tag);
             if (langFragment != null) {
                 FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.remove(langFragment).commit();
@@ -420,6 +422,9 @@ public class AddFriendsFamilyFragment extends AppBaseFragment  implements OnProg
 
     @Override
     public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
         super.onDestroy();
     }
 
