@@ -42,6 +42,14 @@ public abstract class AppBaseFragment extends Fragment implements AsyncTaskCompl
         pHelper = new PreferenceHelper(activity);
     }
 
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     protected abstract boolean isValidate();
 
     @Override
