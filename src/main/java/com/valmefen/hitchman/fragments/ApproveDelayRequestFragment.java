@@ -305,6 +305,7 @@ public class ApproveDelayRequestFragment extends AppBaseFragment implements Back
             mVolleyHttpRequest.setTag(54);
             mRequestQueue.add(mVolleyHttpRequest);
         } catch (Throwable throwable) {
+            Utility.removeCustomProgressDialog();
             throwable.printStackTrace();
         }
     }
@@ -370,5 +371,11 @@ public class ApproveDelayRequestFragment extends AppBaseFragment implements Back
     @Override
     public int getBackPriority() {
         return 2000;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mRequestQueue.stop();
+        super.onDestroyView();
     }
 }
