@@ -133,6 +133,7 @@ public class BusinessCardFragment extends AppBaseFragment implements BackFragmen
        view= inflater.inflate(R.layout.fragment_business_card, container, false);
         BusinessCardImage=view.findViewById(R.id.BusinessCardImage);
         selectCardimage=view.findViewById(R.id.selectCardimage);
+        selectCardimage.setOnClickListener(this);
         btnBack=view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
 
@@ -225,6 +226,7 @@ public class BusinessCardFragment extends AppBaseFragment implements BackFragmen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mRequestQueue.stop();
     }
 
 
@@ -260,13 +262,13 @@ public class BusinessCardFragment extends AppBaseFragment implements BackFragmen
 
     /**
      * Posts the cropped image to the createbusinesscard endpoint. The company, department,
-     * designation and office number are sent as empty strings. The progress dialog uses code 27,
-     * but the request is tagged 28, so its response is handled under 28.
+     * designation and office number are sent as empty strings. The progress dialog and the
+     * request both use code 28, so its response is handled under 28.
      */
     public void UpdateBusinessCard() {
         try {
             Utility.showCustomProgressDialog(getActivity(), this.getString(R.string.progress_loading),
-                    true, this, 27);
+                    true, this, 28);
             HashMap<String, String> parms = new HashMap<>();
             parms.put("userId", String.valueOf(Constants.loggedInUser.getId()));
             parms.put("appUserId", String.valueOf(Constants.loggedInUser.getId()));
