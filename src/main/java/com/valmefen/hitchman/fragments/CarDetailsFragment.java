@@ -147,6 +147,7 @@ public class CarDetailsFragment extends AppBaseFragment implements View.OnClickL
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
@@ -297,6 +298,9 @@ public class CarDetailsFragment extends AppBaseFragment implements View.OnClickL
      */
     public void AddCarFragment(FleetCarDetails obj) {
 
+        if (fleetList == null) {
+            return;
+        }
         addCarDetails = AddCarDetailsFragment.newInstance(obj, this.FROM,fleetList.size());
         // Lets AddCarDetailsFragment call setonResume, which reloads the list.
         addCarDetails.setOnResumeListener(this);
@@ -358,6 +362,9 @@ public class CarDetailsFragment extends AppBaseFragment implements View.OnClickL
 
     void UpdatePrimaryCar(FleetCarDetails obj) {
 
+            if (obj == null) {
+                return;
+            }
             try {
                 Utility.showCustomProgressDialog(activity, getString(R.string.progress_loading),
                         true, this, 20);
