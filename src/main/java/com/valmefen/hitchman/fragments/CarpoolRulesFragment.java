@@ -76,12 +76,22 @@ public class CarpoolRulesFragment extends AppBaseFragment implements View.OnClic
     }
 
     @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.fragment_carpool_rules, container, false);
 
-        // The queue and parser are created in onCreateView, so each new view gets a fresh queue.
-        mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null, Utility.createSslSocketFactory()));
+        // The queue is created once per fragment and reused by each new view; the parser is created in onCreateView.
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null, Utility.createSslSocketFactory()));
+        }
         mParseContent = new ParseContent(getActivity());
 
         btnBack = (Button) view.findViewById(R.id.btnBack);
@@ -242,7 +252,7 @@ public class CarpoolRulesFragment extends AppBaseFragment implements View.OnClic
 
             Fragment frag = getFragmentManager().findFragmentByTag(tag);
             if (frag != null) {
-                getChildFragmentManager().beginTransaction().remove(frag).commit();
+                getFragmentManager().beginTransaction().remove(frag).commit();
             }
         } catch (Throwable e) {
             e.printStackTrace();
