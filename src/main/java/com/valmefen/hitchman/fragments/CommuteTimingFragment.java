@@ -199,6 +199,9 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
         if (mRealmDB != null) {
             mRealmDB.close();
         }
@@ -850,15 +853,15 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
         return time;
     }
     /**
-     * Turns a server "hh:mm:ss" value such as "08:30:00" into "08:30 AM". If parsing fails, the
+     * Turns a server "HH:mm:ss" value such as "08:30:00" into "08:30 AM". If parsing fails, the
      * input is returned unchanged.
      */
     String convertTo12Hours(String time){
         try {
-            SimpleDateFormat fmt = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat fmt = new SimpleDateFormat("HH:mm:ss");
             Date d = fmt.parse(time);
 
-            fmt = new SimpleDateFormat("hh:mm a");
+            fmt = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             time = fmt.format(d);
         }catch (Throwable e){
             e.printStackTrace();
