@@ -117,10 +117,12 @@ public class ConfigurationFragment extends AppBaseFragment implements BackFragme
         //Preselect the current account type if set
         if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 1) {
             // The group listener is attached above, before this runs. So setChecked here also sets
-            // accountType to the stored type. Only types 1 and 2 are preselected.
+            // accountType to the stored type. Types 1, 2 and 3 are preselected.
             driveChkbx.setChecked(true);
         } else if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 2) {
             rideChkbx.setChecked(true);
+        } else if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 3) {
+            bothChkbx.setChecked(true);
         }
 
         return mView;
@@ -145,7 +147,17 @@ public class ConfigurationFragment extends AppBaseFragment implements BackFragme
     }
 
     @Override
+    public void onDestroyView() {
+        mRequestQueue.cancelAll(37);
+        if (mRealmDB != null && !mRealmDB.isClosed()) {
+            mRealmDB.close();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
