@@ -129,7 +129,7 @@ public class CorporateEmailFragment extends AppBaseFragment implements BackFragm
             Utility.showCustomProgressDialog(getActivity(), getString(R.string.progress_loading), true, this, 26);
             HashMap<String, String> hm = new HashMap<>();
             hm.put("id", String.valueOf(Constants.loggedInUser.getId()));
-            hm.put("corporateEmail", edCorporateEmailtxt.getText().toString());
+            hm.put("corporateEmail", edCorporateEmailtxt.getText().toString().trim());
             // Every submission marks the address as not verified.
             hm.put("corporateEmailVerified", "N");
 
@@ -165,6 +165,7 @@ public class CorporateEmailFragment extends AppBaseFragment implements BackFragm
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
