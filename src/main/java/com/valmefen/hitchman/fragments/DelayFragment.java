@@ -164,6 +164,14 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
     }
 
     @Override
+    public void onDestroy()
+    {
+        if (mRequestQueue != null)
+            mRequestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         view = inflater.inflate(R.layout.fragment_delay, container, false);
@@ -701,6 +709,7 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
 
                 mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(1, "https://carpool.example/hitchman/api/carpool_riding/save_cancel_by_driver", params, false, 53, this, this, getActivity());
                 mVolleyHttpRequest.setTag(53);
+                mRequestQueue.add(mVolleyHttpRequest);
             }
             else if (Constants.loggedInUser.getType() == 2)
             {
@@ -727,8 +736,8 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
 
                 mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(1, "https://carpool.example/hitchman/api/carpool_riding_detail/save_cancel_by_rider", params, false, 52, this, this, getActivity());
                 mVolleyHttpRequest.setTag(52);
+                mRequestQueue.add(mVolleyHttpRequest);
             }
-            mRequestQueue.add(mVolleyHttpRequest);
 
         } catch (Throwable throwable)
         {
