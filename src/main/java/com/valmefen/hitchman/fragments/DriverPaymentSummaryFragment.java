@@ -261,6 +261,7 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
@@ -271,6 +272,12 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
     @Override
     public void onErrorResponse(VolleyError error) {
         Utility.removeCustomProgressDialog();
+        if (isLoading) {
+            pageNo = pageNo - 1;
+            currentPage = currentPage - 1;
+        }
+        isLoading = false;
+        swipeRefresh.setRefreshing(false);
         try {
             AppLog.Log("", VolleyErrorHelper.getMessage(error, getActivity()));
             Utility.showToast(VolleyErrorHelper.getMessage(error, getActivity()), getActivity());
@@ -297,8 +304,8 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
                             JSONObject jObj = (JSONObject) jobj1.getJSONArray("data").get(0);
                             vocarpool = gson.fromJson(jObj.toString(), CarpoolRidingVO.class);
                             //after parsing the data calling carpool list here,
-                            getTransactionRecords();
                             Utility.removeCustomProgressDialog();
+                            getTransactionRecords();
                         } catch (Throwable t) {
                             Utility.removeCustomProgressDialog();
                             t.printStackTrace();
@@ -469,15 +476,17 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
                                     isLoading = false;
                                     isfirstcalled = false;
 
-                                    // Shown when pages arrived but none of their entries belong to
-                                    // this rider.
-                                    if (riderslist.size() <= 0) {
+                                    // Shown when the first page arrived but none of its entries
+                                    // belong to this rider.
+                                    if (riderslist.size() <= 0 && currentPage == PAGE_START) {
                                         String message = "You are not part of any carpool";
                                         Utility.showOkDialog(getActivity(), getString(R.string.app_name), message);
                                     }
                                 }
                                 Utility.removeCustomProgressDialog();
                             } else {
+                                swipeRefresh.setRefreshing(false);
+                                isLoading = false;
                                 String message = "Your carpool is empty right now please add someone to carpool first";
                                 Utility.showOkDialog(getActivity(), getString(R.string.app_name), message);
                             }
