@@ -118,6 +118,7 @@ public class EmailAddressFragment extends AppBaseFragment implements BackFragmen
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
