@@ -144,6 +144,11 @@ public class EmergencyContactFragment extends AppBaseFragment implements BackFra
 
     @Override
     public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(30);
+            mRequestQueue.cancelAll(31);
+            mRequestQueue.stop();
+        }
         super.onDestroy();
     }
 
