@@ -655,7 +655,7 @@ public class ExitCarpoolFragment extends AppBaseFragment implements
             // A null lookup result means there is nothing to remove. Any failure during removal is
             // printed and ignored.
             if (fragment != null) {
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                getFragmentManager().beginTransaction().remove(fragment).commit();
 
             }
 
@@ -672,6 +672,12 @@ public class ExitCarpoolFragment extends AppBaseFragment implements
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroy() {
+        mRequestQueue.stop();
+        super.onDestroy();
     }
 
     void getRiderCarpoolData() {
