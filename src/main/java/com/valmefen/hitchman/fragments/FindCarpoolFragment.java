@@ -175,6 +175,12 @@ public class FindCarpoolFragment extends AppBaseFragment implements BackFragment
     }
 
     @Override
+    public void onDestroyView() {
+        mRequestQueue.stop();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
 
@@ -363,7 +369,9 @@ public class FindCarpoolFragment extends AppBaseFragment implements BackFragment
                             tvCarpoolID.setText("ID  " + carpoolVO.getId());
                         }
 
-                        getPhoto("" + carpoolVO.getDriverAppUserDTO().getId(), ivPersonPhoto, 55, "");
+                        if(carpoolVO.getDriverAppUserDTO() != null) {
+                            getPhoto("" + carpoolVO.getDriverAppUserDTO().getId(), ivPersonPhoto, 55, "");
+                        }
 
                         if(carpoolVO.getDriverAppUserDTO() != null && carpoolVO.getDriverAppUserDTO().getEmail() != null){
                             if(carpoolVO.getDriverAppUserDTO().getUserTypeId() == 1){
@@ -377,15 +385,15 @@ public class FindCarpoolFragment extends AppBaseFragment implements BackFragment
                             verifiedSettings(carpoolVO);
                         }
 
-                        if(carpoolVO.getDriverAppUserDTO().getAppUserVehicleInfoDTO() != null){
+                        if(carpoolVO.getDriverAppUserDTO() != null && carpoolVO.getDriverAppUserDTO().getAppUserVehicleInfoDTO() != null){
                             tvCarDetails.setText(carpoolVO.getDriverAppUserDTO().getAppUserVehicleInfoDTO().getVehicleNo());
                         }
 
-                        if(carpoolVO.getDriverAppUserDTO().getAppUserHomeInfoDTO() != null){
+                        if(carpoolVO.getDriverAppUserDTO() != null && carpoolVO.getDriverAppUserDTO().getAppUserHomeInfoDTO() != null){
                             tvHomeLocationVal.setText(carpoolVO.getDriverAppUserDTO().getAppUserHomeInfoDTO().getLocationName());
                         }
 
-                        if(carpoolVO.getDriverAppUserDTO().getAppUserOfficeInfoDTO() != null){
+                        if(carpoolVO.getDriverAppUserDTO() != null && carpoolVO.getDriverAppUserDTO().getAppUserOfficeInfoDTO() != null){
                             tvOfficeLocationVal.setText(carpoolVO.getDriverAppUserDTO().getAppUserOfficeInfoDTO().getLocationName());
                         }
 
@@ -583,7 +591,7 @@ public class FindCarpoolFragment extends AppBaseFragment implements BackFragment
         try {
             Fragment Fragment = getFragmentManager().findFragmentByTag(tag);
             if (Fragment != null) {
-                FragmentManager fm = getChildFragmentManager();
+                FragmentManager fm = getFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.remove(Fragment);
                 ft.commit();
