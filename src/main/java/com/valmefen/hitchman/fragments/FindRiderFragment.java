@@ -152,9 +152,12 @@ public class FindRiderFragment extends AppBaseFragment implements
 
             Constants.LAST_SHOWN_FRAGMENT = "fragment_find_rider";
 
-            // Each view creation builds a new queue over a connection stack using the socket
-            // factory from Utility.
-            mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null, Utility.createSslSocketFactory()));
+            // The first view creation builds the queue over a connection stack using the socket
+            // factory from Utility; later view creations reuse it.
+            if (mRequestQueue == null)
+            {
+                mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null, Utility.createSslSocketFactory()));
+            }
             mParseContent = new ParseContent(getActivity());
 
             SubmitButton = view.findViewById(R.id.SubmitButton);
@@ -633,6 +636,16 @@ public class FindRiderFragment extends AppBaseFragment implements
         return false;
     }
 
+    @Override
+    public void onDestroy()
+    {
+        if (mRequestQueue != null)
+        {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Opens a 12-hour time picker seeded with the current time and writes the chosen time into tv.
      */
@@ -865,7 +878,7 @@ public class FindRiderFragment extends AppBaseFragment implements
     {
         try
         {
-            SimpleDateFormat sdf1 = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm:ss");
             Date dt1 = sdf1.parse(time);
             SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a");
 
