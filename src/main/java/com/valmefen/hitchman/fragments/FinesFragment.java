@@ -94,6 +94,12 @@ public class FinesFragment extends AppBaseFragment implements OnProgressCancelLi
     }
 
     @Override
+    public void onDestroy() {
+        mRequestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_fines, container, false);
         MainLayout=(LinearLayout) view.findViewById(R.id.MainLayout);
@@ -195,7 +201,7 @@ public class FinesFragment extends AppBaseFragment implements OnProgressCancelLi
         try {
             Fragment frag = getFragmentManager().findFragmentByTag(Tag);
             if (frag != null) {
-                getChildFragmentManager().beginTransaction().remove(frag).commit();
+                getFragmentManager().beginTransaction().remove(frag).commit();
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
