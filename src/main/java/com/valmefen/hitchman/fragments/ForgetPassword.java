@@ -78,8 +78,17 @@ public class ForgetPassword extends AppCompatActivity
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
+    protected void onDestroy() {
+        mRequestQueue.cancelAll(83);
+        mRequestQueue.stop();
+        super.onDestroy();
+    }
 
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        AppLog.Log(TAG, "Forget password error: " + error);
+        Utility.removeCustomProgressDialog();
+        Utility.showOkDialog(this, getString(R.string.app_name), "Request failed. Please try again.");
     }
 
     @Override
