@@ -125,6 +125,13 @@ public class FriendsFamilyRiderFragment extends AppBaseFragment implements OnPro
         super.onResume();
     }
     @Override
+    public void onDestroyView() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroyView();
+    }
+    @Override
     protected boolean isValidate() {
         return false;
     }
@@ -297,7 +304,7 @@ public class FriendsFamilyRiderFragment extends AppBaseFragment implements OnPro
      */
     public void removeFragment(String Tag) {
         try {
-            Fragment frag = getFragmentManager().findFragmentByTag(Tag);
+            Fragment frag = getChildFragmentManager().findFragmentByTag(Tag);
             if (frag != null) {
                 getChildFragmentManager().beginTransaction().remove(frag).commit();
             }
