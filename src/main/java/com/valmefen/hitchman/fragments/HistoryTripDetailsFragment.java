@@ -100,6 +100,14 @@ public class HistoryTripDetailsFragment extends AppBaseFragment implements OnPro
         mParseContent = new ParseContent(getActivity());
     }
 
+    @Override
+    public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
