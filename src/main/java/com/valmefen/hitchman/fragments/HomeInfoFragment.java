@@ -187,6 +187,7 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
@@ -269,10 +270,10 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
                             JSONObject json_data = (JSONObject) jArr.get(i);
                             homeDetail = gson.fromJson(json_data.toString(), AppUserHomeInfoDTO.class);
                         }
-                        if (homeDetail != null) {
+                        if (homeDetail != null && !From.equalsIgnoreCase("FnF")) {
 
-                            // The in-memory user is always updated. The id is persisted only when
-                            // the user chose to stay logged in.
+                            // Outside the FnF flow, the in-memory user is updated. The id is
+                            // persisted only when the user chose to stay logged in.
                             Constants.loggedInUser.setUserHomeInfoId(homeDetail.getId());
                             if (mPreference.getKeepUserLoggedIn()) {
                                 mPreference.putHomeDetailId(String.valueOf(homeDetail.getId()));
@@ -290,8 +291,8 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
                             if (Constants.loggedInUser.getUserOfficeInfoId() != null && Constants.loggedInUser.getUserOfficeInfoId() != 0) {
                                 if (Constants.loggedInUser.getUserCommuteTimingId() != null && Constants.loggedInUser.getUserCommuteTimingId() != 0) {
                                     if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() != 0) {
-                                        // When a vehicle info id already exists, none of these
-                                        // branches navigates, and the fragment stays on screen.
+                                        // When a vehicle info id already exists, onboarding is
+                                        // complete and the main screen opens.
                                         if (Constants.loggedInUser.getUserVehicleInfoId() == null || Constants.loggedInUser.getUserVehicleInfoId() == 0) {
                                             // Only type 1 is sent to vehicle info. Every other
                                             // non-zero type goes to the main screen.
@@ -300,6 +301,8 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
                                             } else {
                                                 activity.gotoMainFragment();
                                             }
+                                        } else {
+                                            activity.gotoMainFragment();
                                         }
                                     } else {
                                         activity.gotoConfigurationFragment();
@@ -384,6 +387,7 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
 
 
                     } catch (Throwable e) {
+                        e.printStackTrace();
                     }
                 } else {
                     // The country-list and load errors show as a toast with the server code. Save
@@ -403,17 +407,17 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
                         for (int i = 0; i < jArr.length(); i++) {
                             JSONObject json_data = (JSONObject) jArr.get(i);
                             homeDetail = gson.fromJson(json_data.toString(), AppUserHomeInfoDTO.class);
+                            break;
                         }
-                        if (homeDetail != null) {
+                        if (homeDetail != null && !From.equalsIgnoreCase("FnF")) {
                             if (mPreference.getKeepUserLoggedIn()) {
                                 mPreference.putHomeDetailId(String.valueOf(homeDetail.getId()));
                             }
                         }
 
 
-                        // The form is prefilled from the first element of data, while homeDetail
-                        // above comes from the last. With two records, the fields show record one
-                        // and the stored home id is record two.
+                        // The form is prefilled from the first element of data, the same record
+                        // that homeDetail above comes from.
                         if (jArr.length() > 0) {
                             // objinner must be assigned before any setChecked call below, because
                             // the radio listener reads it at that moment to prefill the sub-form
@@ -470,6 +474,11 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
             // This requires the country list to have loaded into this spinner. getSelectedItem()
             // returns null while the spinner has no adapter or no items.
             Country country = (Country) SpinnerHouseCountry.getSelectedItem();
+            if (country == null) {
+                Utility.removeCustomProgressDialog();
+                getCountries();
+                return;
+            }
             // These locals shadow the countryid and countryname fields inside this branch only.
             int countryid = country.getId();
             String countryname = country.getName();
@@ -502,6 +511,11 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
 
         } else if (ApartmentHouse.isChecked()) {
             Country country = (Country) SpinnerAppartmentCountry.getSelectedItem();
+            if (country == null) {
+                Utility.removeCustomProgressDialog();
+                getCountries();
+                return;
+            }
             int countryid = country.getId();
             String countryname = country.getName();
             map.put("homeType", String.valueOf(2));
@@ -531,6 +545,11 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
 
         } else if (BuildingChkBpx.isChecked()) {
             Country country = (Country) spinnerBuildingCountry.getSelectedItem();
+            if (country == null) {
+                Utility.removeCustomProgressDialog();
+                getCountries();
+                return;
+            }
             int countryid = country.getId();
             String countryname = country.getName();
 
