@@ -198,6 +198,14 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onProgressCancel() {
         Utility.removeCustomProgressDialog();
     }
@@ -592,7 +600,7 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
                     if (vo2.getAppUserOfficeInfoDTO() != null && !vo2.getAppUserOfficeInfoDTO().getLocationName().equalsIgnoreCase("null")) {
                         tvOfficeLocation.setText(vo2.getAppUserOfficeInfoDTO().getLocationName());
                     }
-                    if (vo2.getAppUserCommuteTimingsDTO() != null && !vo2.getAppUserCommuteTimingsDTO().getLeaveOfficeEarlyClockStr().equalsIgnoreCase("null")) {
+                    if (vo2.getAppUserCommuteTimingsDTO() != null && !vo2.getAppUserCommuteTimingsDTO().getOfficeEveningPickTimeClockStr().equalsIgnoreCase("null")) {
                         tvEveningPickupTime.setText(this.convertTo12Hours(vo2.getAppUserCommuteTimingsDTO().getOfficeEveningPickTimeClockStr()));
                     }
 
@@ -627,6 +635,7 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
             }
         }
         catch (Throwable e){
+            e.printStackTrace();
         }
     }
 
@@ -787,7 +796,9 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
 
 
 
-                peopleincarpoolVal.setText((vo.getCarpoolRidersDTOList().size()) + " Rider(s)");
+                if (vo.getCarpoolRidersDTOList() != null) {
+                    peopleincarpoolVal.setText((vo.getCarpoolRidersDTOList().size()) + " Rider(s)");
+                }
 
                 String  TripCostStr = "";
                 if (vo.getInviteAppUserDto() != null && vo.getInviteAppUserDto().getRiderPaymentPerKm() != null)
@@ -848,7 +859,7 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
             // Example: "08:15:00" becomes "08:15 AM", and the AM/PM marker follows the default
             // locale. New formatters are built on each call because SimpleDateFormat is not
             // thread-safe.
-            SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
             Date date = formatter.parse(time);
             SimpleDateFormat formatter2 = new SimpleDateFormat("hh:mm a");
 
