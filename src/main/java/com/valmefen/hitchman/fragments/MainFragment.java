@@ -86,7 +86,9 @@ public class MainFragment extends AppBaseFragment implements
         AppLog.Log("Main Fragment onActivityCreated", "yes");
 
         // The queue and parser exist only from this point on, and getWelcomeContent needs both.
-        mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null, Utility.createSslSocketFactory()));
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null, Utility.createSslSocketFactory()));
+        }
         mParseContent = new ParseContent(activity);
 
         NetworkInfo activeNetwork = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -124,6 +126,10 @@ public class MainFragment extends AppBaseFragment implements
 
     @Override
     public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+            mRequestQueue = null;
+        }
         super.onDestroy();
     }
 
@@ -179,11 +185,12 @@ public class MainFragment extends AppBaseFragment implements
                             // matches() needs the whole string to fit, so "3" matches "3" but not
                             // "13".
                             String type_id=jobjData.getString("userTypeId");
-                            // Only the first topic of each entry is read. An empty topic list
-                            // throws, which ends the loop, and no adapter is set.
-                            JSONObject j2=(JSONObject)jobjData.getJSONArray("staticContentPageTopicsDTOList").get(0);
+                            // Only the first topic of each entry is read. An entry with an empty
+                            // topic list is skipped.
+                            JSONArray topics=jobjData.getJSONArray("staticContentPageTopicsDTOList");
                             // Show content meant for all users (type 3) or for the logged-in user's type
-                            if(type_id.matches("3") || type_id.matches(String.valueOf(Constants.loggedInUser.getUserTypeId()))){
+                            if((type_id.matches("3") || type_id.matches(String.valueOf(Constants.loggedInUser.getUserTypeId()))) && topics.length() > 0){
+                                    JSONObject j2=topics.getJSONObject(0);
                                     String textString=j2.getString("content");
                                 // textToShow is created once per view, so each further code-82
                                 // response adds to the texts already there.
