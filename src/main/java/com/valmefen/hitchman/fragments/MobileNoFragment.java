@@ -79,11 +79,7 @@ public class MobileNoFragment extends AppBaseFragment implements BackFragment,On
         btnBack.setOnClickListener(this);
 
         edCurrentNotxt = view.findViewById(R.id.edCurrentNotxt);
-        // edNewNumbertxt is only looked up when the logged-in user has a non-empty phone number;
-        // otherwise it stays null.
-        if (Constants.loggedInUser.getPhoneNumber() != null && !TextUtils.isEmpty(Constants.loggedInUser.getPhoneNumber())) {
-            edNewNumbertxt = view.findViewById(R.id.edNewNumbertxt);
-        }
+        edNewNumbertxt = view.findViewById(R.id.edNewNumbertxt);
         tvSubmittxt = view.findViewById(R.id.tvSubmittxt);
         tvSubmittxt.setOnClickListener(this);
 
@@ -128,6 +124,7 @@ public class MobileNoFragment extends AppBaseFragment implements BackFragment,On
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
