@@ -168,10 +168,11 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
 
         TopView=(ConstraintLayout)view.findViewById(R.id.TopView);
         carpoolidview=(ConstraintLayout)view.findViewById(R.id.carpoolidview);
-        // A new request queue is built on every view creation, using a HurlStack with the socket
+        // The request queue is built once per fragment, using a HurlStack with the socket
         // factory from Utility.
-        mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null,
-                Utility.createSslSocketFactory()));
+        if (mRequestQueue == null)
+            mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null,
+                    Utility.createSslSocketFactory()));
         mParseContent = new ParseContent(getActivity());
 
         // If the user type is null or neither 1 nor 2, the buttons keep their layout defaults.
@@ -251,7 +252,7 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
         if (v == CancelCarpoolRide) {
             // Cancel and delay act only once a carpool with at least one riding detail has loaded;
             // otherwise the click does nothing.
-            if (vo != null && vo.getCarpoolRidingDetailDTList().size() > 0) {
+            if (vo != null && vo.getCarpoolRidingDetailDTList() != null && vo.getCarpoolRidingDetailDTList().size() > 0) {
                 // Polling stops while the cancel screen is open, as for a delay; DelayFragmentResume
                 // restarts it.
                 if (_Request_Trip_Timer != null) {
@@ -262,7 +263,7 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
             }
         }
         if (v == RequestDelayRide) {
-            if (vo != null && vo.getCarpoolRidingDetailDTList().size() > 0) {
+            if (vo != null && vo.getCarpoolRidingDetailDTList() != null && vo.getCarpoolRidingDetailDTList().size() > 0) {
                 // Polling stops while the delay screen is open. DelayFragmentResume restarts it.
                 if (_Request_Trip_Timer != null) {
                     _Request_Trip_Timer.cancel();
@@ -337,14 +338,22 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
                         try {
                             JSONObject object = new JSONObject(response);
                             JSONArray jsonArray = object.getJSONArray("data");
-                            // Only the last element of "data" is kept in vo. With an empty array,
-                            // vo keeps its previous value. On the first load it is still null, so
-                            // the next access throws, is caught below, and "Fetching Data..."
-                            // stays visible.
+                            // Only the last element of "data" is kept in vo. An empty array
+                            // clears vo and shows the empty state.
+                            vo = null;
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = (JSONObject) jsonArray.get(i);
                                 vo = gson.fromJson(obj.toString(), CarpoolRidingVO.class);
 
+                            }
+
+                            if (vo == null) {
+                                tvNoCarpool.setText("Carpool Is Empty");
+                                tvNoCarpool.setVisibility(View.VISIBLE);
+                                carpoolidview.setVisibility(View.GONE);
+                                TopView.setVisibility(View.GONE);
+                                CarpoolList.setAdapter(null);
+                                return;
                             }
 
                             if (vo.getCarpoolId() != null) {
@@ -396,10 +405,8 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
 
 
                                 tvVehicalNo.setText( vo.getCarpoolDTO().getAppUserVehicleInfoDTO().getColor()+" "+vo.getCarpoolDTO().getAppUserVehicleInfoDTO().getCompanyName()+" "+vo.getCarpoolDTO().getAppUserVehicleInfoDTO().getModelName());
-                                // The vehicle number is not normalised like the fields above.
-                                // toUpperCase throws on a null value, and the catch below then
-                                // skips the rest of this update.
-                                tvNumber.setText( "" + vo.getCarpoolDTO().getAppUserVehicleInfoDTO().getVehicleNo().toUpperCase());
+                                // A missing vehicle number shows as empty.
+                                tvNumber.setText( "" + (vo.getCarpoolDTO().getAppUserVehicleInfoDTO().getVehicleNo() != null ? vo.getCarpoolDTO().getAppUserVehicleInfoDTO().getVehicleNo().toUpperCase() : ""));
 
                             }
 
@@ -725,7 +732,7 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
 
 
     /**
-     * The fragment is looked up through getFragmentManager but removed through the child manager.
+     * The fragment is looked up and removed through getFragmentManager.
      * Any error is only printed.
      */
     public void removeFragment(String fragmentTag) {
@@ -734,7 +741,7 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
             Fragment fragment = (Fragment) getFragmentManager()
                     .findFragmentByTag(fragmentTag);
             if (fragment != null) {
-                FragmentManager fragmentManager = getChildFragmentManager();
+                FragmentManager fragmentManager = getFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager
                         .beginTransaction();
                 fragmentTransaction.remove(fragment).commit();
@@ -1019,6 +1026,9 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
     @Override
     public void DelayFragmentResume() {
         Utility.removeCustomProgressDialog();
+        if (_Request_Trip_Timer != null) {
+            _Request_Trip_Timer.cancel();
+        }
         _Request_Trip_Timer = new Timer();
         _Request_Trip_Timer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -1033,6 +1043,9 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
     @Override
     public void DelayAcceptedFragmentResume() {
         Utility.removeCustomProgressDialog();
+        if (_Request_Trip_Timer != null) {
+            _Request_Trip_Timer.cancel();
+        }
         _Request_Trip_Timer = new Timer();
         _Request_Trip_Timer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -1047,6 +1060,9 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
     @Override
     public void TripDetailFragmentResume() {
         Utility.removeCustomProgressDialog();
+        if (_Request_Trip_Timer != null) {
+            _Request_Trip_Timer.cancel();
+        }
         _Request_Trip_Timer = new Timer();
         _Request_Trip_Timer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -1176,6 +1192,8 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
                 mDialog.dismiss();
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss();
+            if (mRequestQueue != null)
+                mRequestQueue.stop();
         } catch (Throwable th) {
         }
     }
