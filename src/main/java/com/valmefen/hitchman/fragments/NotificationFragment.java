@@ -140,6 +140,14 @@ public class NotificationFragment extends AppBaseFragment implements View.OnClic
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+    }
+
+    @Override
     public void onErrorResponse(VolleyError error) {
         Utility.removeCustomProgressDialog();
         NetworkResponse networkResponse = error.networkResponse;
@@ -229,7 +237,7 @@ public class NotificationFragment extends AppBaseFragment implements View.OnClic
             FragmentManager fm = getFragmentManager();
             Fragment fragment = fm.findFragmentByTag(tag);
             if (fragment != null) {
-                getChildFragmentManager().beginTransaction().remove(fragment).commit();
+                fm.beginTransaction().remove(fragment).commit();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -249,9 +257,9 @@ public class NotificationFragment extends AppBaseFragment implements View.OnClic
             params.put("receiverAppUserId", "" + Constants.loggedInUser.getId());
             params.put("invitationStatus", "2");
             if (String.valueOf(Constants.loggedInUser.getType()).equalsIgnoreCase("1")) {
-                params.put("invitationType ", "2");
+                params.put("invitationType", "2");
             } else if (String.valueOf(Constants.loggedInUser.getType()).equalsIgnoreCase("2")) {
-                params.put("invitationType ", "1");
+                params.put("invitationType", "1");
             }
             mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(com.android.volley.Request.Method.POST, "https://api.example/hitchman/api/invitations/invitations_list", params, false, 43, this, this, getActivity());
             // The tag must equal the dialog code, or cancelling the dialog will not cancel this
