@@ -689,8 +689,12 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
         if (RgOffice.getCheckedRadioButtonId() == LandedHouse.getId()) {
 
             // This requires the country list to be attached to this spinner. getSelectedItem
-            // returns null on a spinner with no adapter or no items, and the result is
-            // dereferenced here.
+            // returns null on a spinner with no adapter or no items, and then the save stops
+            // here.
+            if (SpinnerHouseCountry.getSelectedItem() == null) {
+                Utility.removeCustomProgressDialog();
+                return;
+            }
             int CountryId = ((Country) SpinnerHouseCountry.getSelectedItem()).getId();
             String countryname = ((Country) SpinnerHouseCountry.getSelectedItem()).getName();
             parameters.put("officeType", String.valueOf(1));
@@ -704,7 +708,7 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
             parameters.put("street", etHouseStreet.getText().toString());
             parameters.put("officeName", "");
             parameters.put("officeBuildingName", "");
-            parameters.put("sectorAreaPhase", "");
+            parameters.put("sectorAreaPhase", etHouseSector.getText().toString());
             parameters.put("designation", "");
             parameters.put("officialEmail", "");
             parameters.put("appartmentNumber", "");
@@ -716,6 +720,10 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
             parameters.put("countryCode", "");
 
         } else if (RgOffice.getCheckedRadioButtonId() == ApartmentHouse.getId()) {
+            if (SpinnerAppartmentCountry.getSelectedItem() == null) {
+                Utility.removeCustomProgressDialog();
+                return;
+            }
             int CountryId = ((Country) SpinnerAppartmentCountry.getSelectedItem()).getId();
             String countryname = ((Country) SpinnerAppartmentCountry.getSelectedItem()).getName();
 
@@ -731,7 +739,7 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
             parameters.put("street", etAppartmentStreet.getText().toString());
             parameters.put("officeName", "");
             parameters.put("officeBuildingName", "");
-            parameters.put("sectorAreaPhase", "");
+            parameters.put("sectorAreaPhase", etAppartmentSector.getText().toString());
             parameters.put("designation", "");
             parameters.put("officialEmail", "");
             parameters.put("appartmentNumber", etAppartmentNo.getText().toString());
@@ -745,6 +753,10 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
             parameters.put("countryCode", "");
 
         } else if (RgOffice.getCheckedRadioButtonId() == BuildingChkBpx.getId()) {
+            if (spinnerBuildingCountry.getSelectedItem() == null) {
+                Utility.removeCustomProgressDialog();
+                return;
+            }
             int CountryId = ((Country) spinnerBuildingCountry.getSelectedItem()).getId();
             String countryname = ((Country) spinnerBuildingCountry.getSelectedItem()).getName();
             parameters.put("officeType", String.valueOf(3));
