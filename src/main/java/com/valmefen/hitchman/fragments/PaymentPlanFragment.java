@@ -171,6 +171,10 @@ public class PaymentPlanFragment extends AppBaseFragment implements BackFragment
 
     @Override
     public void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(81);
+            mRequestQueue.stop();
+        }
         super.onDestroy();
     }
 
@@ -276,7 +280,8 @@ public class PaymentPlanFragment extends AppBaseFragment implements BackFragment
                                     PackagePricingDTOList pdtpackageDatemodel = vo.getPackagePricingDTOList().get(i);
 
                                     // A null rider rate defaults to "0" and a null currency to
-                                    // "Rs", so the check below always passes. The driver row shows
+                                    // "Rs". The check below keeps the placeholder when the driver
+                                    // earning is null. The driver row shows
                                     // getDriverEarningPerKm and the user's currency, not the
                                     // entry's currency.
                                     if (pdtpackageDatemodel.getRiderPaymentPerKm() == null) {
@@ -285,7 +290,7 @@ public class PaymentPlanFragment extends AppBaseFragment implements BackFragment
                                     if (pdtpackageDatemodel.getCurrency() == null) {
                                         pdtpackageDatemodel.setCurrency("Rs");
                                     }
-                                    if (pdtpackageDatemodel.getRiderPaymentPerKm() != null) {
+                                    if (pdtpackageDatemodel.getDriverEarningPerKm() != null) {
                                         if (i == 0) {
                                             tvFeulShare1Tv.setText(Constants.loggedInUser.getCurrency() + " " + pdtpackageDatemodel.getDriverEarningPerKm() + "/Km");
                                             tvFeulShare1.setText("Fuel Share From Rider  " + (i + 1));
@@ -362,9 +367,9 @@ public class PaymentPlanFragment extends AppBaseFragment implements BackFragment
             params.put("pagingPageNumber", "" + String.valueOf(1));
             // Type 1 filters by driverAppUserId and type 2 by riderAppUserId. Other types send
             // only the paging fields.
-            if (Constants.loggedInUser.getType() == 1) {
+            if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 1) {
                 params.put("driverAppUserId", "" + Constants.loggedInUser.getId());
-            } else if (Constants.loggedInUser.getType() == 2) {
+            } else if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 2) {
                 params.put("riderAppUserId", "" + Constants.loggedInUser.getId());
             }
             mVolleyJsonRequest = VolleyJsonRequest.CreateVolleyHttpRequest(com.android.volley.Request.Method.POST, "https://api.example/hitchman/api/Package/list_post", params, false, 81, this, this, activity);
