@@ -158,6 +158,8 @@ if (Constants.loggedInUser.getType() == 2) {
 
     @Override
     public void onDestroy() {
+        mRequestQueue.cancelAll(40);
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
@@ -283,7 +285,7 @@ if (Constants.loggedInUser.getType() == 2) {
     }
     public void removeFragment(String tag) {
         try {
-            Fragment frag = getFragmentManager().findFragmentByTag(tag);
+            Fragment frag = getChildFragmentManager().findFragmentByTag(tag);
             if (frag != null)
                 getChildFragmentManager().beginTransaction()
                         .remove(frag)
