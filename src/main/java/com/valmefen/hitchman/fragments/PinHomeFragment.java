@@ -227,8 +227,17 @@ public class PinHomeFragment extends AppBaseFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (mRealmDB != null && !mRealmDB.isClosed()) {
+            mRealmDB.close();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         mMapView.onDestroy();
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
@@ -275,15 +284,18 @@ public class PinHomeFragment extends AppBaseFragment
                 selectedLatLng = centerLatLng;
             }
 
-            mMap.addMarker(new MarkerOptions()
-                    .position(centerLatLng)
-                    .title("")).setDraggable(true);
+            if (centerLatLng != null) {
+                mMap.addMarker(new MarkerOptions()
+                        .position(centerLatLng)
+                        .title("")).setDraggable(true);
 
-            CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .target(centerLatLng)      // Sets the center of the map to location user
-                    .zoom(16)                   // Sets the zoom
-                    .build();                   // Creates a CameraPosition from the builder
-            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                CameraPosition cameraPosition = new CameraPosition.Builder()
+                        .target(centerLatLng)      // Sets the center of the map to location user
+                        .zoom(16)                   // Sets the zoom
+                        .build();                   // Creates a CameraPosition from the builder
+                mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            }
+            mMap.setOnMarkerDragListener(this);
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
             // Throws SecurityException unless location permission has already been granted.
             mMap.setMyLocationEnabled(true);
@@ -342,7 +354,7 @@ public class PinHomeFragment extends AppBaseFragment
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         try {
-            Toast.makeText(getActivity(), connectionResult.getErrorCode(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), String.valueOf(connectionResult.getErrorCode()), Toast.LENGTH_SHORT).show();
         } catch (Throwable e) {
             e.printStackTrace();
             Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -552,7 +564,10 @@ public class PinHomeFragment extends AppBaseFragment
                             homeDetail = gson.fromJson(mJson.toString(), AppUserHomeInfoDTO.class);
                         }
 
-                        if (homeDetail != null) {
+                        if (homeDetail != null && !From.equalsIgnoreCase("FnF")) {
+                            if (mRealmDB.isClosed()) {
+                                mRealmDB = Realm.getDefaultInstance();
+                            }
                             mRealmDB.beginTransaction();
                             Constants.loggedInUser.setUserHomeInfoId(homeDetail.getId());
                             mRealmDB.commitTransaction();
@@ -714,10 +729,11 @@ public class PinHomeFragment extends AppBaseFragment
     public String getLatLongByURL(String requestURL) {
         URL url;
         String response = "";
+        HttpsURLConnection conn = null;
         try {
             url = new URL(requestURL);
 
-            HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+            conn = (HttpsURLConnection) url.openConnection();
             conn.setReadTimeout(15000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("GET");
@@ -729,12 +745,20 @@ public class PinHomeFragment extends AppBaseFragment
             if (responseCode == HttpsURLConnection.HTTP_OK) {
                 String line;
                 BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                while ((line = br.readLine()) != null) {
-                    response += line;
+                try {
+                    while ((line = br.readLine()) != null) {
+                        response += line;
+                    }
+                } finally {
+                    br.close();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return response;
     }

@@ -47,6 +47,7 @@ public class GoogleMap {
     private boolean myLocationEnabled;
     private OnMapLongClickListener onMapLongClickListener;
     private OnCameraIdleListener onCameraIdleListener;
+    private OnMarkerDragListener onMarkerDragListener;
 
     GoogleMap(Context context) {
         this.context = context;
@@ -89,6 +90,10 @@ public class GoogleMap {
 
     public void setOnMapLongClickListener(OnMapLongClickListener listener) {
         onMapLongClickListener = listener;
+    }
+
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
+        onMarkerDragListener = listener;
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
