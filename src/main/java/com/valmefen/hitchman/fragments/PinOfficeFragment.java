@@ -261,9 +261,20 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
     }
 
     @Override
+    public void onDestroyView()
+    {
+        if (mRealmDB != null && !mRealmDB.isClosed())
+        {
+            mRealmDB.close();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy()
     {
         mMapView.onDestroy();
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
@@ -329,9 +340,9 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
             removeFragment("fragment_pin_office");
             Constants.LAST_SHOWN_FRAGMENT = "fragment_profile";
         }
-        // The back press is always reported as handled, even when From is neither Fnf nor Profile
-        // and nothing is removed.
-        return true;
+        // The back press is reported as handled unless the screen was opened from findrider, even
+        // when nothing is removed.
+        return !this.From.equalsIgnoreCase("findrider");
     }
 
     @Override
@@ -369,10 +380,13 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
                     e.printStackTrace();
                 }
             }
-            this.mMap.addMarker(new MarkerOptions().position(latLang).title("")).setDraggable(true);
-            // Zoom 16 is used for every camera move on this screen.
-            CameraPosition position = new CameraPosition.Builder().target(latLang).zoom(16).build();
-            this.mMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
+            if (latLang != null)
+            {
+                this.mMap.addMarker(new MarkerOptions().position(latLang).title("")).setDraggable(true);
+                // Zoom 16 is used for every camera move on this screen.
+                CameraPosition position = new CameraPosition.Builder().target(latLang).zoom(16).build();
+                this.mMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
+            }
 
             this.mMap.getUiSettings().setMyLocationButtonEnabled(true);
             // The my-location layer needs location permission already granted. Without it the Maps
@@ -430,7 +444,7 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
     {
         try
         {
-            Toast.makeText(getActivity(), connectionResult.getErrorCode(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), String.valueOf(connectionResult.getErrorCode()), Toast.LENGTH_SHORT).show();
         }
         catch (Throwable e)
         {
@@ -546,7 +560,7 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
                             officeDetail = gson.fromJson(jsonArrayEvent.toString(), AppUserOfficeInfoDTO.class);
                         }
 
-                        if (officeDetail != null)
+                        if (officeDetail != null && !From.equalsIgnoreCase("FnF"))
                         {
                             // The office id is set on the logged-in user inside a Realm write
                             // transaction.
@@ -759,10 +773,11 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
     public String getLatLongByURL(String requestURL) {
         URL url;
         String response = "";
+        HttpsURLConnection conn = null;
         try {
             url = new URL(requestURL);
 
-            HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+            conn = (HttpsURLConnection) url.openConnection();
             conn.setReadTimeout(15000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("GET");
@@ -777,12 +792,17 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
                 while ((line = br.readLine()) != null) {
                     response += line;
                 }
+                br.close();
             } else {
                 response = "";
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return response;
