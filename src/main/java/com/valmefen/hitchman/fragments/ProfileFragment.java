@@ -147,7 +147,7 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
 
     @Override
     public void onDestroyView() {
-
+        mRequestQueue.stop();
         super.onDestroyView();
 
     }
@@ -431,9 +431,6 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
 
                         }
 
-                        mRealmDB = Realm.getDefaultInstance();
-
-
                         // getString throws if a key is absent; the catch below then skips the
                         // store and the badge refresh, leaving the previous values.
                         String nicVerifyId = obj.getString("nicVerifyId");
@@ -448,6 +445,7 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
 
                         // Realm only accepts changes to a managed object inside a write
                         // transaction, so the setters stay between begin and commit.
+                        mRealmDB = Realm.getDefaultInstance();
                         mRealmDB.beginTransaction();
                         Constants.loggedInUser.setNicVerifyId(nicVerifyId);
                         Constants.loggedInUser.setNicVerifyStatus(nicVerifyStatus);
