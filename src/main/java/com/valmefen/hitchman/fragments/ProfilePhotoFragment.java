@@ -224,6 +224,7 @@ public class ProfilePhotoFragment extends AppBaseFragment implements BackFragmen
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        Utility.showOkDialog(getString(R.string.app_name), getString(R.string.photo_error), getActivity());
                     }
                 }
                 break;
@@ -379,6 +380,12 @@ public class ProfilePhotoFragment extends AppBaseFragment implements BackFragmen
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    if (mRealmDB != null && !mRealmDB.isClosed()) {
+                        if (mRealmDB.isInTransaction()) {
+                            mRealmDB.cancelTransaction();
+                        }
+                        mRealmDB.close();
+                    }
                 }
 
                 break;
