@@ -124,6 +124,12 @@ public class ReportRiderIssueFragment extends AppBaseFragment implements BackFra
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mRequestQueue.stop();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_report_rider_issue, container, false);
@@ -137,7 +143,7 @@ public class ReportRiderIssueFragment extends AppBaseFragment implements BackFra
             } else if (listRider.getAppUserDTO() != null && listRider.getAppUserDTO().getEmail() != null) {
                 tvUserId.setText(listRider.getAppUserDTO().getEmail());
             }
-            if (listRider != null) {
+            if (listRider != null && listRider.getAppUserDTO() != null) {
                 // The photo is looked up by user id; 55 is passed through as the downloader's
                 // "from" value.
                 getPhoto("" + listRider.getAppUserDTO().getId(), ivPersonPhoto, 55, "");
@@ -332,6 +338,10 @@ public class ReportRiderIssueFragment extends AppBaseFragment implements BackFra
      */
     void UpLoadReportIssue() {
 
+        if (selectComplainData == null) {
+            Utility.showToast("Please select a complaint reason.", getActivity());
+            return;
+        }
 
         try {
             Utility.showCustomProgressDialog(getActivity(), getString(R.string.progress_loading), true, this, 68);
