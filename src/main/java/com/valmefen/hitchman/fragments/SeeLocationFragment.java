@@ -169,7 +169,7 @@ public class SeeLocationFragment extends AppBaseFragment implements BackFragment
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        if (mMap != null) {
+        if (mMap != null && !TextUtils.isEmpty(Latitude) && !TextUtils.isEmpty(Longitude)) {
             LatLng mgloc = new LatLng(Float.valueOf(Latitude), Float.valueOf(Longitude));
             mMap.addMarker(new MarkerOptions().position(mgloc).title(""));
             // Jumps to the point first, then animates to zoom 15.
@@ -180,7 +180,11 @@ public class SeeLocationFragment extends AppBaseFragment implements BackFragment
             mMap.getUiSettings().setZoomControlsEnabled(true);
             // Needs location permission to be granted already. Android throws a SecurityException
             // otherwise.
-            mMap.setMyLocationEnabled(true);
+            try {
+                mMap.setMyLocationEnabled(true);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
         }
     }
 
