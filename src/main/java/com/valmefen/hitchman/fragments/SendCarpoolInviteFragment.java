@@ -257,7 +257,9 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
     }
 
     @Override
@@ -385,6 +387,7 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
             mRequestQueue.add(mVolleyHttpRequest);
         } catch (Throwable e) {
             e.printStackTrace();
+            Utility.removeCustomProgressDialog();
         }
 
     }
@@ -517,7 +520,7 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
             // This expects a server time such as "07:30:00" and gives "07:30 AM". If parsing
             // fails, the original text is kept.
             Date inA = new SimpleDateFormat("hh:mm:ss").parse(time);
-            inSDF = new SimpleDateFormat("hh:mm a");
+            inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             time = inSDF.format(inA);
         }catch (Throwable e){
             e.printStackTrace();
