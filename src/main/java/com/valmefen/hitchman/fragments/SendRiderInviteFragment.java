@@ -204,6 +204,14 @@ public class SendRiderInviteFragment extends AppBaseFragment implements BackFrag
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (mRequestQueue != null) {
+			mRequestQueue.stop();
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onClick(View v) {
 
 		if (v == tvSelectMorningPickup) {
@@ -237,11 +245,11 @@ public class SendRiderInviteFragment extends AppBaseFragment implements BackFrag
 			removeFragment("fragment_rider_sendinvite");
 		}
 
-		if (v==tvPinHomePickupLocationName){
+		if (v==tvPinHomePickupLocationName && ridersDetails!=null && ridersDetails.getAppUserHomeInfoDTO()!=null){
 			loadFragment(SeeLocationFragment.newInstance("riderinvite",""+ridersDetails.getAppUserHomeInfoDTO().getLatitude(),""+ridersDetails.getAppUserHomeInfoDTO().getLongitude()), "fragment_map_location",
 					true, true, false);
 		}
-		if (v==tvPinOfficePickupLocationName){
+		if (v==tvPinOfficePickupLocationName && ridersDetails!=null && ridersDetails.getAppUserOfficeInfoDTO()!=null){
 			loadFragment(SeeLocationFragment.newInstance("riderinvite",""+ridersDetails.getAppUserOfficeInfoDTO().getLatitude(),""+ridersDetails.getAppUserOfficeInfoDTO().getLongitude()), "fragment_map_location",
 					true, true, false);
 		}
@@ -328,7 +336,7 @@ public class SendRiderInviteFragment extends AppBaseFragment implements BackFrag
 						if (vo.getMaxNoRiders()!=null){
 							// The text shows the current size of the rider list, e.g. "2
 							// rider(s)".
-							tvRiderCountCarpool.setText(""+vo.getCarpoolRidersDTOList().size()+" rider(s)");
+							tvRiderCountCarpool.setText(""+(vo.getCarpoolRidersDTOList()!=null ? vo.getCarpoolRidersDTOList().size() : 0)+" rider(s)");
 						}
 						// A missing trip distance or per-km rate is replaced by 1 on the rider
 						// object.
@@ -621,9 +629,8 @@ public class SendRiderInviteFragment extends AppBaseFragment implements BackFrag
 			final String NEW_FORMAT = "HH:mm";
 			SimpleDateFormat sdf = new SimpleDateFormat(OLD_FORMAT, Locale.ENGLISH);
 			Date d = sdf.parse(dateStr);
-			// The output pattern holds only digits, so the default locale used here does not
-			// change the fields.
-			convrtedResult = new SimpleDateFormat(NEW_FORMAT).format(d);
+			// The output uses a fixed locale so the digits are always Latin.
+			convrtedResult = new SimpleDateFormat(NEW_FORMAT, Locale.ENGLISH).format(d);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
