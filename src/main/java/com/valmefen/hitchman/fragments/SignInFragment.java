@@ -93,6 +93,7 @@ public class SignInFragment extends AppBaseFragment implements View.OnClickListe
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
