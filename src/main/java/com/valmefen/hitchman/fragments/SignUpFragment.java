@@ -220,6 +220,9 @@ public class SignUpFragment extends AppBaseFragment
                 if (!TextUtils.isEmpty(socialId)) {
                     bundle.putString("socialId", socialId);
                 }
+                if (isValidate()) {
+                    register(type, socialId);
+                }
                 break;
             case R.id.ibFacebook:
 
