@@ -200,9 +200,20 @@ public class TransactionHistoryFragment extends AppBaseFragment implements View.
     }
 
     @Override
+    public void onDestroy() {
+        mRequestQueue.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void onErrorResponse(VolleyError error) {
         // The dialog is dismissed first, so it closes on every error path.
         Utility.removeCustomProgressDialog();
+        if (isLoading) {
+            currentPage -= 1;
+            isLoading = false;
+        }
+        swipeRefresh.setRefreshing(false);
         NetworkResponse networkResponse = error.networkResponse;
         // A server error body is logged only when it decodes and parses as JSON. The charset comes
         // from the headers, defaulting to utf-8.
@@ -286,6 +297,10 @@ public class TransactionHistoryFragment extends AppBaseFragment implements View.
                     }
                     else {
                         Utility.removeCustomProgressDialog();
+                        if (isLoading) {
+                            currentPage -= 1;
+                            isLoading = false;
+                        }
                         mParseContent.parseErrorCode(response);
                         String errormessage = mParseContent.parseMessage(response);
                         // The server may send the literal text "null" as a message. Neither that
@@ -314,8 +329,12 @@ public class TransactionHistoryFragment extends AppBaseFragment implements View.
                             JSONObject jsonObjectData = (JSONObject) jsonArrayData.get(i);
                             vocarpool = gson.fromJson(jsonObjectData.toString(), CarpoolRidingVO.class);
                         }
-                        getTransactionRecords();
                         Utility.removeCustomProgressDialog();
+                        if (vocarpool == null) {
+                            Utility.showOkDialog(getActivity(), getString(R.string.app_name), "Your carpool is empty right now please add someone to carpool first");
+                        } else {
+                            getTransactionRecords();
+                        }
                     } catch (final Throwable e) {
                         Utility.removeCustomProgressDialog();
                         e.printStackTrace();
@@ -382,7 +401,7 @@ public class TransactionHistoryFragment extends AppBaseFragment implements View.
         try {
             Fragment fragmentToRemove = getFragmentManager().findFragmentByTag(fragmentTag);
             if (fragmentToRemove != null) {
-                getChildFragmentManager().beginTransaction().remove(fragmentToRemove).commit();
+                getFragmentManager().beginTransaction().remove(fragmentToRemove).commit();
             }
         } catch (final Throwable e) {
             e.printStackTrace();
