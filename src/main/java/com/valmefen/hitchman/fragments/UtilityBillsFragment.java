@@ -128,6 +128,7 @@ public class UtilityBillsFragment extends AppBaseFragment implements BackFragmen
             // FrontImage. Nulling the bitmap leaves this side out of any upload until a new crop
             // succeeds, even if the old picture is still shown.
             UPLOAD_BILL_FRONT=true;
+            UPLOAD_BILL_BACK=false;
             frontbitmap = null;
             // The crop is started against the host activity, so its result reaches this fragment's
             // onActivityResult only through the activity.
@@ -138,6 +139,7 @@ public class UtilityBillsFragment extends AppBaseFragment implements BackFragmen
         //Upload Back Utility Bill
         if(v == tvLicenceBackPhototxt|| v== selectCardBackimage){
             UPLOAD_BILL_BACK=true;
+            UPLOAD_BILL_FRONT=false;
             backbitmap = null;
 
             CropImage.activity()
@@ -194,7 +196,7 @@ public class UtilityBillsFragment extends AppBaseFragment implements BackFragmen
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        mRequestQueue.stop();
     }
     @Override
     public void onProgressCancel() {
@@ -361,6 +363,7 @@ public class UtilityBillsFragment extends AppBaseFragment implements BackFragmen
 
         } catch (Throwable ex) {
             ex.printStackTrace();
+            Utility.removeCustomProgressDialog();
         }
     }
 
