@@ -159,8 +159,8 @@ public class VehicleInfoFragment extends AppBaseFragment implements OnProgressCa
         builder.setDateFormat("M/d/yy hh:mm a");
         gson = builder.create();
 
-        // The same Realm instance is used by the upload response to write the vehicle onto
-        // Constants.loggedInUser, and it is closed there after the first commit.
+        // A Realm instance is used by the upload response to write the vehicle onto
+        // Constants.loggedInUser. It is closed there after each commit and reopened for the next.
         mRealmDB = Realm.getDefaultInstance();
 
         return this.mView;
@@ -213,7 +213,16 @@ public class VehicleInfoFragment extends AppBaseFragment implements OnProgressCa
     }
 
     @Override
+    public void onDestroyView() {
+        if (mRealmDB != null && !mRealmDB.isClosed()) {
+            mRealmDB.close();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
@@ -394,6 +403,9 @@ public class VehicleInfoFragment extends AppBaseFragment implements OnProgressCa
                         if (vehicalinfodto != null) {
                             // Changes to Constants.loggedInUser are made inside a Realm write
                             // transaction.
+                            if (mRealmDB.isClosed()) {
+                                mRealmDB = Realm.getDefaultInstance();
+                            }
                             mRealmDB.beginTransaction();
                             Constants.loggedInUser.setAppUserVehicleInfoDTO(listVehicles.get(0));
                             Constants.loggedInUser.setUserVehicleInfoId(vehicalinfodto.getId());
@@ -517,7 +529,7 @@ public class VehicleInfoFragment extends AppBaseFragment implements OnProgressCa
             }
         } else if (requestCode == Crop.REQUEST_CROP) {
             AppLog.Log(TAG, "Crop photo on activity result");
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK || resultCode == Crop.RESULT_ERROR) {
                 if (data != null) {
                     handleCrop(resultCode, data);
                 }
@@ -818,7 +830,8 @@ public class VehicleInfoFragment extends AppBaseFragment implements OnProgressCa
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Missing entries default to 0, which is PERMISSION_GRANTED. A permission absent from the
-        // result arrays, including an empty result, therefore counts as granted.
+        // result arrays therefore counts as granted, except that the camera request treats an
+        // empty result as denied.
         Map<String, Integer> perms = new HashMap<>();
         switch (requestCode) {
             case REQUEST_CODE_ASK_CAMERA_PERMISSION:
@@ -827,7 +840,7 @@ public class VehicleInfoFragment extends AppBaseFragment implements OnProgressCa
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], grantResults[i]);
                 }
-                if (perms.get(Manifest.permission.CAMERA) == 0
+                if (grantResults.length > 0 && perms.get(Manifest.permission.CAMERA) == 0
                         && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
                     takePhotoFromCamera();
                 } else {
