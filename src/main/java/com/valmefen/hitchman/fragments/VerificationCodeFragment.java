@@ -120,8 +120,8 @@ public class VerificationCodeFragment extends AppBaseFragment implements View.On
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The number is shown only when a user is logged in. generatePin reads loggedInUser
-        // without this check, so resending needs it non-null.
+        // The number is shown only when a user is logged in. generatePin makes the same check
+        // before resending.
         if (Constants.loggedInUser != null) {
             tvSubCaption.setText(getString(R.string.text_verification_note) + " " + Constants.loggedInUser.getPhoneNumber());
         }
@@ -193,6 +193,7 @@ public class VerificationCodeFragment extends AppBaseFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mRequestQueue.stop();
 
     }
 
@@ -281,6 +282,9 @@ public class VerificationCodeFragment extends AppBaseFragment implements View.On
     }
 
     private void generatePin() {
+        if (Constants.loggedInUser == null) {
+            return;
+        }
         Utility.showCustomProgressDialog(activity, getString(R.string.progress_processing), true, this, 4);
         HashMap<String, String> map = new HashMap<String, String>();
         // The PIN is requested for the logged-in user's phone number together with their id.
