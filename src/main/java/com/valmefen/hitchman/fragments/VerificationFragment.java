@@ -345,6 +345,9 @@ public class VerificationFragment extends AppBaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRealmDB != null) {
+            mRealmDB.close();
+        }
     }
 
     @Override
@@ -376,6 +379,7 @@ public class VerificationFragment extends AppBaseFragment implements View.OnClic
                 sendVerificationCode(etPhoneNumber.getText().toString(),countryCodePicker.getSelectedCountryCodeWithPlus());
                 break;
             case R.id.btnVerify:
+                codeNumber = codeNumber.substring(0, Math.min(6, codeNumber.length()));
                 verifyVerificationCode(codeNumber);
                 break;
             case R.id.ivClear:
@@ -611,6 +615,10 @@ public class VerificationFragment extends AppBaseFragment implements View.OnClic
                 etDigit4.setText("");
                 etDigit5.setText("");
                 etDigit6.setText("");
+                for (int i = 0; i < code.length(); i++) {
+                    setDigitToEditText(String.valueOf(code.charAt(i)));
+                }
+                codeNumber = code;
                 status = 2;
             } else {
                 Utility.showOkDialog(activity, getString(R.string.app_name),
