@@ -145,6 +145,8 @@ public class WelcomeFragment extends AppBaseFragment implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        mRequestQueue.cancelAll(82);
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
@@ -156,12 +158,18 @@ public class WelcomeFragment extends AppBaseFragment implements View.OnClickList
                 AppLog.Log(TAG, "btnNext clicked");
                 tvInfo.setText("");
 
+                if (textToShow != null) {
+                    while (currentIndex < textToShow.length && (relatedTypeID[currentIndex] == null
+                            || !(relatedTypeID[currentIndex].matches("3") || relatedTypeID[currentIndex].matches(String.valueOf(Constants.loggedInUser.getUserTypeId()))))) {
+                        currentIndex++;
+                    }
+                }
                 // Once every entry has been shown, Next opens the main screen.
-                if (currentIndex == textToShow.length) {
+                if (textToShow == null || currentIndex == textToShow.length) {
                 activity.gotoMainFragment();
                 } else if (relatedTypeID[currentIndex].matches("3") || relatedTypeID[currentIndex].matches(String.valueOf(Constants.loggedInUser.getUserTypeId()))) {
                     textSwitcher.setText(textToShow[currentIndex]);
-                    // The index advances only after a matching entry has been shown.
+                    // Non-matching entries are skipped above; the index advances after a matching entry is shown.
                     currentIndex++;
                 }
 
