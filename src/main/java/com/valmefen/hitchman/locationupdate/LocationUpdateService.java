@@ -44,6 +44,8 @@ public class LocationUpdateService extends IntentService implements LocationHelp
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         preferenceHelper = new PreferenceHelper(getApplicationContext());
+        if (locationHelper != null)
+            locationHelper.onStop();
         locationHelper = new LocationHelper(this);
         locationHelper.setLocationReceivedLister(LocationUpdateService.this);
         locationHelper.onStart();
