@@ -222,7 +222,7 @@ public class AppUserVehicleInfoDTO extends RealmObject implements Parcelable {
         carpoolId = in.readString();
         appUserId = in.readInt();
         officeBuildingName = in.readString();
-        appUserDTO = (AppUserDTO) in.readSerializable();
+        appUserDTO = (AppUserDTO) in.readValue(AppUserDTO.class.getClassLoader());
         // Only the value 1 maps to true, and any other int yields false. After unparceling,
         // isPrimary is therefore never null.
         isPrimary = in.readInt() == 1;
@@ -669,9 +669,8 @@ public class AppUserVehicleInfoDTO extends RealmObject implements Parcelable {
         dest.writeInt(appUserId);
         dest.writeString(officeBuildingName);
         dest.writeValue(appUserDTO);
-        // Encoded as 1 for true and 0 for false. Like the Integer fields, a null isPrimary cannot
-        // be unboxed here and throws.
-        dest.writeInt(isPrimary?1:0);
+        // Encoded as 1 for true and 0 for false. A null isPrimary is written as false.
+        dest.writeInt(Boolean.TRUE.equals(isPrimary)?1:0);
     }
 
 
