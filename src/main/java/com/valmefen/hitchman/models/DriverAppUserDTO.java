@@ -62,7 +62,7 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 	private String pagingSortIndex;
 	/**
 	 * The paging counters are boxed Integers so that a missing JSON key stays null. They are
-	 * nonetheless written with writeInt, which requires a value.
+	 * written with writeValue, which keeps a null value.
 	 */
 	@SerializedName("pagingStartOfRecords")
 	@Expose
@@ -146,8 +146,8 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 	@Expose
 	private Integer invalidLoginCount;
 	/**
-	 * Boxed, so an absent JSON key leaves it null. writeToParcel unboxes it, so it must be set
-	 * before this object is parceled.
+	 * Boxed, so an absent JSON key leaves it null. writeToParcel writes it with writeValue, so a
+	 * null value is kept.
 	 */
 	@SerializedName("isLogout")
 	@Expose
@@ -302,8 +302,8 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 
 	/**
 	 * These three fields are package-private rather than private, so code in the same package can
-	 * read and assign them without going through the accessors. All three are unboxed in
-	 * writeToParcel.
+	 * read and assign them without going through the accessors. All three are written with
+	 * writeValue in writeToParcel.
 	 */
 	@SerializedName("driverTotalReceivedEarnings")
 	@Expose
@@ -1075,14 +1075,12 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 		dest.writeString(pagingRowsToDisplay);
 		dest.writeString(pagingSortDirection);
 		dest.writeString(pagingSortIndex);
-		// writeInt takes a primitive, so each boxed Integer written this way is auto-unboxed.
-		// pagingStartOfRecords, pagingTotalPages, pagingTotalRecords, carpoolId, id,
-		// invalidLoginCount, loginCount, userHomeInfoId and userTypeId must be non-null before
-		// parceling, or a NullPointerException is thrown here. String fields have no such limit,
-		// because writeString accepts null.
-		dest.writeInt(pagingStartOfRecords);
-		dest.writeInt(pagingTotalPages);
-		dest.writeInt(pagingTotalRecords);
+		// writeValue writes a type tag before each boxed Integer, so pagingStartOfRecords,
+		// pagingTotalPages, pagingTotalRecords, carpoolId, id, invalidLoginCount, loginCount,
+		// userHomeInfoId and userTypeId may be null, like the String fields.
+		dest.writeValue(pagingStartOfRecords);
+		dest.writeValue(pagingTotalPages);
+		dest.writeValue(pagingTotalRecords);
 		dest.writeString(status);
 		dest.writeString(tId);
 		dest.writeString(updatedBy);
@@ -1100,18 +1098,17 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 		dest.writeValue(appUserVehicleInfoDTO);
 		dest.writeString(attempt);
 		dest.writeString(carpoolDTO);
-		dest.writeInt(carpoolId);
+		dest.writeValue(carpoolId);
 		dest.writeString(cnic);
 		dest.writeString(countryId);
 		dest.writeString(deviceModle);
 		dest.writeString(driversHaingCarpoolOnly);
 		dest.writeString(email);
 		dest.writeString(fullName);
-		dest.writeInt(id);
-		dest.writeInt(invalidLoginCount);
-		// The Boolean is unboxed by the conditional, so isLogout must be non-null here. It travels
-		// as 1 for true and 0 for false.
-		dest.writeInt(isLogout ? 1 : 0);
+		dest.writeValue(id);
+		dest.writeValue(invalidLoginCount);
+		// The Boolean is written with writeValue, so isLogout may be null here.
+		dest.writeValue(isLogout);
 		dest.writeString(lastActivityTime);
 		dest.writeString(lastCarpoolRidingBillingId);
 		dest.writeString(lastInvalidLoginTime);
@@ -1119,7 +1116,7 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 		dest.writeString(lastPaidAmount);
 		dest.writeString(lastPaidDate);
 		dest.writeString(lockedDate);
-		dest.writeInt(loginCount);
+		dest.writeValue(loginCount);
 		dest.writeString(loginToken);
 		dest.writeString(msisdn);
 		dest.writeString(msisdnOtp);
@@ -1143,21 +1140,21 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 		dest.writeString(userCommuteTimingId);
 		dest.writeString(userDriverLicenseId);
 		dest.writeString(userEmergencyContactId);
-		dest.writeInt(userHomeInfoId);
+		dest.writeValue(userHomeInfoId);
 		dest.writeString(userLoginSource);
 		dest.writeString(userNicId);
 		dest.writeString(userOfficeInfoId);
 		dest.writeString(userOtherInfoId);
 		dest.writeString(userPhotoId);
 		dest.writeString(userType);
-		dest.writeInt(userTypeId);
+		dest.writeValue(userTypeId);
 		dest.writeString(userVehicleInfoId);
 		dest.writeString(hitchmanCommissionPerTrip);
-		// writeDouble unboxes driverTotalReceivedEarnings, and the two following writeInt calls
-		// unbox their Integer fields. All three must be non-null at this point.
-		dest.writeDouble(driverTotalReceivedEarnings);
-		dest.writeInt(driverTotalPendingAmountHitchmanShare);
-		dest.writeInt(driverTotalEarnings);
+		// driverTotalReceivedEarnings and the two Integer fields after it are written with
+		// writeValue, so each may be null at this point.
+		dest.writeValue(driverTotalReceivedEarnings);
+		dest.writeValue(driverTotalPendingAmountHitchmanShare);
+		dest.writeValue(driverTotalEarnings);
 
 		// The verification fields are written after the earnings block. They must stay in this
 		// exact slot relative to the reads that begin at nicVerifyId in the constructor.
@@ -1179,9 +1176,8 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 
 	/**
 	 * This rebuilds an instance from a Parcel written by writeToParcel, taking values in exactly
-	 * the order they were written. Because writing a null boxed number fails, every Integer and
-	 * Double field read back here is always non-null. Integer and Double values are autoboxed on
-	 * assignment.
+	 * the order they were written. Integer, Double and Boolean fields are read back with
+	 * readValue, so a null that was written reads back as null.
 	 */
 	public DriverAppUserDTO(Parcel in) {
 		this.applicationId = in.readString();
@@ -1202,11 +1198,11 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 		this.pagingRowsToDisplay = in.readString();
 		this.pagingSortDirection = in.readString();
 		this.pagingSortIndex = in.readString();
-		// These three readInt calls pair with the three writeInt calls for the paging totals. If
+		// These three readValue calls pair with the three writeValue calls for the paging totals. If
 		// one side is reordered, the values silently land in the wrong field rather than failing.
-		this.pagingStartOfRecords = in.readInt();
-		this.pagingTotalPages = in.readInt();
-		this.pagingTotalRecords = in.readInt();
+		this.pagingStartOfRecords = (Integer) in.readValue(Integer.class.getClassLoader());
+		this.pagingTotalPages = (Integer) in.readValue(Integer.class.getClassLoader());
+		this.pagingTotalRecords = (Integer) in.readValue(Integer.class.getClassLoader());
 		this.status = in.readString();
 		this.tId = in.readString();
 		this.updatedBy = in.readString();
@@ -1223,17 +1219,17 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 		this.appUserVehicleInfoDTO = (AppUserVehicleInfoDTO) in.readValue(AppUserVehicleInfoDTO.class.getClassLoader());
 		this.attempt = in.readString();
 		this.carpoolDTO = in.readString();
-		this.carpoolId = in.readInt();
+		this.carpoolId = (Integer) in.readValue(Integer.class.getClassLoader());
 		this.cnic = in.readString();
 		this.countryId = in.readString();
 		this.deviceModle = in.readString();
 		this.driversHaingCarpoolOnly = in.readString();
 		this.email = in.readString();
 		this.fullName = in.readString();
-		this.id = in.readInt();
-		this.invalidLoginCount = in.readInt();
-		// Only the value 1 gives true. Any other int, including a misaligned read, becomes false.
-		this.isLogout = in.readInt() == 1;
+		this.id = (Integer) in.readValue(Integer.class.getClassLoader());
+		this.invalidLoginCount = (Integer) in.readValue(Integer.class.getClassLoader());
+		// Read back as true, false or null, exactly as written.
+		this.isLogout = (Boolean) in.readValue(Boolean.class.getClassLoader());
 		this.lastActivityTime = in.readString();
 		this.lastCarpoolRidingBillingId = in.readString();
 		this.lastInvalidLoginTime = in.readString();
@@ -1241,7 +1237,7 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 		this.lastPaidAmount = in.readString();
 		this.lastPaidDate = in.readString();
 		this.lockedDate = in.readString();
-		this.loginCount = in.readInt();
+		this.loginCount = (Integer) in.readValue(Integer.class.getClassLoader());
 		this.loginToken = in.readString();
 		this.msisdn = in.readString();
 		this.msisdnOtp = in.readString();
@@ -1265,22 +1261,22 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 		this.userCommuteTimingId = in.readString();
 		this.userDriverLicenseId = in.readString();
 		this.userEmergencyContactId = in.readString();
-		this.userHomeInfoId = in.readInt();
+		this.userHomeInfoId = (Integer) in.readValue(Integer.class.getClassLoader());
 		this.userLoginSource = in.readString();
 		this.userNicId = in.readString();
 		this.userOfficeInfoId = in.readString();
 		this.userOtherInfoId = in.readString();
 		this.userPhotoId = in.readString();
 		this.userType = in.readString();
-		this.userTypeId = in.readInt();
+		this.userTypeId = (Integer) in.readValue(Integer.class.getClassLoader());
 		this.userVehicleInfoId = in.readString();
 		this.hitchmanCommissionPerTrip = in.readString();
-		// This pairs with the writeDouble call for driverTotalReceivedEarnings. The two readInt
-		// calls after it pair with the pending-share and total-earnings writeInt calls, in that
+		// This pairs with the writeValue call for driverTotalReceivedEarnings. The two readValue
+		// calls after it pair with the pending-share and total-earnings writeValue calls, in that
 		// order.
-		this.driverTotalReceivedEarnings = in.readDouble();
-		this.driverTotalPendingAmountHitchmanShare = in.readInt();
-		this.driverTotalEarnings = in.readInt();
+		this.driverTotalReceivedEarnings = (Double) in.readValue(Double.class.getClassLoader());
+		this.driverTotalPendingAmountHitchmanShare = (Integer) in.readValue(Integer.class.getClassLoader());
+		this.driverTotalEarnings = (Integer) in.readValue(Integer.class.getClassLoader());
 
 		// This must match the position of the nicVerifyId write. The three nic fields and then the
 		// three license fields are the final six entries of the Parcel.
@@ -1334,7 +1330,7 @@ public class DriverAppUserDTO extends RealmObject implements Serializable, Parce
 	/**
 	 * This is a second accessor pair for isLogout, alongside getIsLogout and setIsLogout, and both
 	 * pairs act on the same field. The Boolean can be null until it is set or parceled in. After
-	 * unparceling it is always true or false.
+	 * unparceling it holds the value that was written, null included.
 	 */
 	public Boolean getLogout() {
 		return isLogout;
