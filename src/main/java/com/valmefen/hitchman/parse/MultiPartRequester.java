@@ -168,6 +168,7 @@ public class MultiPartRequester extends Request<String> {
             entity.writeTo(bos);
         } catch (IOException e) {
             AppLog.Log(TAG, "IOException writing to ByteArrayOutputStream");
+            throw new AuthFailureError("Could not write multipart body", e);
         }
         return bos.toByteArray();
     }
