@@ -252,8 +252,8 @@ public class ParseContent {
                         if (jsonObject != null) {
 
                             // The user is created before its required fields are read. A missing
-                            // or non-integer field after this point therefore returns a partly
-                            // filled User rather than null.
+                            // or non-integer field after this point therefore returns null rather
+                            // than a partly filled User.
                             user = new User();
                             user.setId(jsonObject.getInt("id"));
 
@@ -299,6 +299,7 @@ public class ParseContent {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            user = null;
         }
         return user;
     }
@@ -450,8 +451,8 @@ public class ParseContent {
 
     /**
      * As in parseUser, the CarDetail exists before "companyId", "modelId", "colorId", "vehicleNo"
-     * and "registrationNo" are read. If one is missing, the car is returned with only the fields
-     * set before it.
+     * and "registrationNo" are read. If one is missing, null is returned rather than a partly
+     * filled car.
      */
     public CarDetail parseVehicle(String response) {
         if (TextUtils.isEmpty(response))
@@ -487,6 +488,7 @@ public class ParseContent {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            car = null;
         }
 
 
