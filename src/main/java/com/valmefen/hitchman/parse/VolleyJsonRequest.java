@@ -1,6 +1,7 @@
 package com.valmefen.hitchman.parse;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -128,7 +129,7 @@ public class VolleyJsonRequest extends JsonObjectRequest
 		{
 			StringBuilder getUrl = new StringBuilder();
 			for (String key : params.keySet()) 
-				getUrl.append(key + "=" + params.get(key) + "&");
+				getUrl.append(Uri.encode(key) + "=" + Uri.encode(params.get(key)) + "&");
 			url = url + "?" + getUrl.toString().substring(0, getUrl.toString().length() - 1);
 			params.clear();
 		}
