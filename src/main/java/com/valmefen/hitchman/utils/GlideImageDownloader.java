@@ -36,8 +36,12 @@ public class GlideImageDownloader extends AsyncTask<String, Void, Bitmap> {
             URL url = new URL(IMAGE_URL + "?code=" + code + "&id=" + ids[0] + "&variant=" + variant);
             HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
             connection.setSSLSocketFactory(Utility.createSslSocketFactory());
-            if (connection.getResponseCode() != HttpsURLConnection.HTTP_OK)
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
+            if (connection.getResponseCode() != HttpsURLConnection.HTTP_OK) {
+                connection.disconnect();
                 return null;
+            }
             try (InputStream in = connection.getInputStream()) {
                 return BitmapFactory.decodeStream(in);
             }
