@@ -207,6 +207,7 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskComplet
         if (mRealmDB != null && !mRealmDB.isClosed()) {
             mRealmDB.close();
         }
+        mRequestQueue.stop();
         super.onDestroy();
     }
 

@@ -435,7 +435,7 @@ public class DriverPayementHistoryAdapter extends RecyclerView.Adapter<BaseViewH
 
         FooterHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         protected void clear() {
@@ -459,14 +459,14 @@ public class DriverPayementHistoryAdapter extends RecyclerView.Adapter<BaseViewH
     }
 
     /**
-     * Parses "hh:mm:ss" and returns 12-hour text. For example, "07:30:00" becomes "07:30" plus the
+     * Parses "HH:mm:ss" and returns 12-hour text. For example, "07:30:00" becomes "07:30" plus the
      * default locale's AM marker. Input that fails is returned unchanged.
      */
     String convertTo12Hours(String time) {
         SimpleDateFormat _24hourSDF = null, _12hourSDF = null;
         Date _24hourDt = null;
         try {
-            _24hourSDF = new SimpleDateFormat("hh:mm:ss");
+            _24hourSDF = new SimpleDateFormat("HH:mm:ss");
             _12hourSDF = new SimpleDateFormat("hh:mm a");
             _24hourDt = _24hourSDF.parse(time);
             time = _12hourSDF.format(_24hourDt);

@@ -41,7 +41,7 @@ public class FindCarpoolAdapter extends RecyclerView.Adapter<FindCarpoolAdapter.
     public final int TYPE_LOAD = 1;
 
     public FindCarpoolAdapter(Context context, List<CarpoolRidersDTOList> carpoolList) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.carpoolList = carpoolList;
     }
 

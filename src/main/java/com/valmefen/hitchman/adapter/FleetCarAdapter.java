@@ -41,7 +41,7 @@ public class FleetCarAdapter extends RecyclerView.Adapter<FleetCarAdapter.ViewHo
     boolean isLoading = false, isMoreDataAvailable = true;
 
     public FleetCarAdapter(Context context, List<FleetCarDetails> carList) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.carList = carList;
     }
 

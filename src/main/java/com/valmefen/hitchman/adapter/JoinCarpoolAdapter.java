@@ -37,7 +37,7 @@ public class JoinCarpoolAdapter extends RecyclerView.Adapter<JoinCarpoolAdapter.
     public final int TYPE_LOAD = 1;
 
     public JoinCarpoolAdapter(Context context, List<CarpoolRidersDTOList> carpoolList) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.carpoolList = carpoolList;
     }
 

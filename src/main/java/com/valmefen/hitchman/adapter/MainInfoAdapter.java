@@ -24,7 +24,7 @@ public class MainInfoAdapter extends RecyclerView.Adapter<MainInfoAdapter.ViewHo
     static Context context;
 
     public MainInfoAdapter(Context context, List<String> infoList) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.infoList = infoList;
     }
 

@@ -46,7 +46,7 @@ public class RelationAdapter extends ArrayAdapter<RelationsDTO> {
     }
 
     public int getPosition(int index) {
-        return items.indexOf(index);
+        return items.indexOf(getItem(index));
     }
 
 public int getCount(){

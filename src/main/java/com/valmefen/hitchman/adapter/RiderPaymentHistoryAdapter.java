@@ -178,11 +178,12 @@ public class RiderPaymentHistoryAdapter extends RecyclerView.Adapter<BaseViewHol
 
         /**
          * Each field is written only when its source value is non-null. Otherwise a recycled
-         * holder keeps the text it last showed.
+         * holder keeps the text it last showed, except the date, which is cleared first.
          */
         public void onBind(int position) {
             super.onBind(position);
             final CarpoolRidingDetailDTList postItem = mPostItems.get(position);
+            tvDate.setText("");
 
 
             try {
@@ -284,7 +285,7 @@ public class RiderPaymentHistoryAdapter extends RecyclerView.Adapter<BaseViewHol
         ProgressBar mProgressBar;
         FooterHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
@@ -292,12 +293,12 @@ public class RiderPaymentHistoryAdapter extends RecyclerView.Adapter<BaseViewHol
         }
     }
     /**
-     * Reformats a 12-hour "hh:mm:ss" value as "hh:mm a", e.g. "03:15:00" becomes "03:15 AM" in an
+     * Reformats a 24-hour "HH:mm:ss" value as "hh:mm a", e.g. "03:15:00" becomes "03:15 AM" in an
      * English locale. If parsing fails, the input comes back unchanged.
      */
     String convertTo12Hours(String time) {
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
             Date date = sdf.parse(time);
             sdf = new SimpleDateFormat("hh:mm a");
             time = sdf.format(date);

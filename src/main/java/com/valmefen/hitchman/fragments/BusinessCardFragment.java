@@ -490,6 +490,7 @@ public class BusinessCardFragment extends AppBaseFragment implements BackFragmen
 
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    Utility.showOkDialog(getString(R.string.app_name), getString(R.string.photo_error), getActivity());
                 }
 
             }

@@ -845,7 +845,7 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
         SimpleDateFormat df_h_mm_ss = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         try {
             Date date1 = df_h_mm_ss.parse(time);
-            SimpleDateFormat df_H_mm_ss = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat df_H_mm_ss = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             time = df_H_mm_ss.format(date1);
         } catch (ParseException e) {
             e.printStackTrace();

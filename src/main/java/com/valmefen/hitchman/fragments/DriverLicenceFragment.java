@@ -254,6 +254,7 @@ public class DriverLicenceFragment extends AppBaseFragment implements BackFragme
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
@@ -398,12 +399,12 @@ public class DriverLicenceFragment extends AppBaseFragment implements BackFragme
                             {
                                 userdataobject=(JSONObject) mJsonArray.get(j);
                             }
-                            mRealmDB = Realm.getDefaultInstance();
                             String licenseVerifyId=userdataobject.getString("licenseVerifyId");
                             String licenseVerifyStatus=userdataobject.getString("licenseVerifyStatus");
                             String licenseVerifyStatusStr=userdataobject.getString("licenseVerifyStatusStr");
                             // The setters run inside a Realm write transaction, which is opened
                             // and closed around them.
+                            mRealmDB = Realm.getDefaultInstance();
                             mRealmDB.beginTransaction();
                             Constants.loggedInUser.setLicenseVerifyId(licenseVerifyId);
                             Constants.loggedInUser.setLicenseVerifyStatus(licenseVerifyStatus);
@@ -465,6 +466,7 @@ public class DriverLicenceFragment extends AppBaseFragment implements BackFragme
 
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    Utility.showOkDialog(getString(R.string.app_name), getString(R.string.photo_error), getActivity());
                 }
 
             }

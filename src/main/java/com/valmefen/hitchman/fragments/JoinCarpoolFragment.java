@@ -740,8 +740,9 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
                 txtEveningPickUpAfterVal = (TextView) driverview.findViewById(R.id.txtEveningPickUpAfterVal);
 
 
-                // A null rider list throws here and ends in the outer catch with nothing shown.
-                tvRiderCountCarpool.setText(vo.getCarpoolRidersDTOList().size() + " Rider(s)");
+                if (vo.getCarpoolRidersDTOList() != null) {
+                    tvRiderCountCarpool.setText(vo.getCarpoolRidersDTOList().size() + " Rider(s)");
+                }
 
                 String  TripCostStr = "";
                 if (vo.getInviteAppUserDto() != null && vo.getInviteAppUserDto().getRiderPaymentPerKm() != null)
@@ -772,12 +773,16 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
                 if (vo2.getHomeMorningPickTimeClockStr() != null && !vo2.getHomeMorningPickTimeClockStr().equalsIgnoreCase("null")) {
                     txtMorningVal.setText("  Requested time: " + this.convertTo12Hours(vo2.getHomeMorningPickTimeClockStr()) + "  ");
                 }
-                txtMorningPickUpAfterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
+                if (vo.getCarpoolRidersDTOList() != null) {
+                    txtMorningPickUpAfterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
+                }
 
                 if (vo2.getOfficeEveningPickTimeClockStr() != null && !vo2.getOfficeEveningPickTimeClockStr().equalsIgnoreCase("null")) {
                     txtEveningPickUpVal.setText("  Requested time: " + this.convertTo12Hours(vo2.getOfficeEveningPickTimeClockStr()) + "  ");
                 }
-                txtEveningPickUpAfterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
+                if (vo.getCarpoolRidersDTOList() != null) {
+                    txtEveningPickUpAfterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
+                }
 
 
                 RiderDriverInfoView.addView(driverview);

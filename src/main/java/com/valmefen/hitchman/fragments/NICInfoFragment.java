@@ -197,6 +197,7 @@ public class NICInfoFragment extends AppBaseFragment implements BackFragment, On
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
 
     }
@@ -443,6 +444,7 @@ public class NICInfoFragment extends AppBaseFragment implements BackFragment, On
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    Utility.showOkDialog(getString(R.string.app_name), getString(R.string.photo_error), getActivity());
                 }
             }
         }
@@ -503,7 +505,6 @@ public class NICInfoFragment extends AppBaseFragment implements BackFragment, On
                                 cdObj = (JSONObject) jsonArray.get(i);
                             }
 
-                            mRealmDB = Realm.getDefaultInstance();
                             // All three fields are read before the transaction opens. A missing
                             // key throws before any write starts.
                             String nicVerifyId = cdObj.getString("nicVerifyId");
@@ -512,6 +513,7 @@ public class NICInfoFragment extends AppBaseFragment implements BackFragment, On
 
                             // Changes to Realm objects must happen inside a write transaction, so
                             // the setters sit between begin and commit.
+                            mRealmDB = Realm.getDefaultInstance();
                             mRealmDB.beginTransaction();
                             Constants.loggedInUser.setNicVerifyId(nicVerifyId);
                             Constants.loggedInUser.setNicVerifyStatus(nicVerifyStatus);

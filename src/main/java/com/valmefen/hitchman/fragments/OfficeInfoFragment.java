@@ -506,7 +506,7 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
                             JSONObject objinner = (JSONObject) jsonArray.get(i);
                             officeDetail = gson.fromJson(objinner.toString(), AppUserOfficeInfoDTO.class);
                         }
-                        if (officeDetail != null) {
+                        if (officeDetail != null && !From.equalsIgnoreCase("FnF")) {
                             // The id is stored on loggedInUser before the navigation check below.
                             // Because of that, the first branch there only fires when the server
                             // returned a null or zero id.

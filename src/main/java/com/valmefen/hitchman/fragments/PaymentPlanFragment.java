@@ -261,9 +261,9 @@ public class PaymentPlanFragment extends AppBaseFragment implements BackFragment
                     }
 
                     if (vo != null) {
-                        if (Constants.loggedInUser.getType() == 1 && vo.getDriverMessage() != null) {
+                        if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 1 && vo.getDriverMessage() != null) {
                             tvHeadingPlan.setText("\n" + vo.getDriverMessage() + "\n");
-                        } else if (Constants.loggedInUser.getType() == 2 && vo.getRiderMessage() != null) {
+                        } else if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 2 && vo.getRiderMessage() != null) {
                             tvHeadingPlan.setText("\n" + vo.getRiderMessage() + "\n");
                         }
 
@@ -272,7 +272,7 @@ public class PaymentPlanFragment extends AppBaseFragment implements BackFragment
                             tvPackageNameTv.setText("" + vo.getName());
                         }
 
-                        if (Constants.loggedInUser.getType() == 1) {
+                        if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 1) {
                             if (vo.getPackagePricingDTOList() != null && vo.getPackagePricingDTOList().size() > 0) {
                                 // Only indexes 0 to 2 have rows on screen. Later entries are
                                 // looped over but not shown.
@@ -308,7 +308,7 @@ public class PaymentPlanFragment extends AppBaseFragment implements BackFragment
 
                             }
 
-                        } else if (Constants.loggedInUser.getType() == 2) {
+                        } else if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 2) {
                             // Keeps the "0km" placeholder when the rider DTO or its total is null.
                             // Otherwise a total of 12.5 shows as "12.5 Km".
                             if (vo.getRiderAppUserDto() != null && vo.getRiderAppUserDto().getTripTotalDistance() != null) {

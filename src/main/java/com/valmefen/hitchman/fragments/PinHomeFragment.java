@@ -298,7 +298,11 @@ public class PinHomeFragment extends AppBaseFragment
             mMap.setOnMarkerDragListener(this);
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
             // Throws SecurityException unless location permission has already been granted.
-            mMap.setMyLocationEnabled(true);
+            try {
+                mMap.setMyLocationEnabled(true);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
 
             // A long press selects the pressed point. The label is filled from a blocking geocoder
             // call on the main thread.
@@ -794,7 +798,11 @@ public class PinHomeFragment extends AppBaseFragment
                     .build();                   // Creates a CameraPosition from the builder
             mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
-            mMap.setMyLocationEnabled(true);
+            try {
+                mMap.setMyLocationEnabled(true);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
 
 
         } catch (IOException ex) {

@@ -388,10 +388,15 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
                 this.mMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
             }
 
+            this.mMap.setOnMarkerDragListener(this);
             this.mMap.getUiSettings().setMyLocationButtonEnabled(true);
             // The my-location layer needs location permission already granted. Without it the Maps
             // API throws a SecurityException.
-            this.mMap.setMyLocationEnabled(true);
+            try {
+                this.mMap.setMyLocationEnabled(true);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
 
             mMap.setOnMapLongClickListener(new GoogleMap.OnMapLongClickListener() {
                 @Override
@@ -562,6 +567,10 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
 
                         if (officeDetail != null && !From.equalsIgnoreCase("FnF"))
                         {
+                            if (mRealmDB.isClosed())
+                            {
+                                mRealmDB = Realm.getDefaultInstance();
+                            }
                             // The office id is set on the logged-in user inside a Realm write
                             // transaction.
                             mRealmDB.beginTransaction();
@@ -706,7 +715,11 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
             this.mMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
 
             this.mMap.getUiSettings().setMyLocationButtonEnabled(true);
-            this.mMap.setMyLocationEnabled(true);
+            try {
+                this.mMap.setMyLocationEnabled(true);
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
 
 
         } catch (IOException ex) {

@@ -292,11 +292,9 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
             showTimePicker(tvHomePickupLocationTime);
         }if(view== tvOfficePickupTime) {
             showTimePicker(tvOfficePickupTime);
-        }if(view== tvHomeLocationDriverMap) {
-            // These map links need the driver's home info, or office info below, to be present
-            // along with carpoolVO.
+        }if(view== tvHomeLocationDriverMap && carpoolVO!=null && carpoolVO.getDriverAppUserDTO()!=null && carpoolVO.getDriverAppUserDTO().getAppUserHomeInfoDTO()!=null) {
             loadFragment(SeeLocationFragment.newInstance("carpoolinvite",carpoolVO.getDriverAppUserDTO().getAppUserHomeInfoDTO().getLatitude()+"",carpoolVO.getDriverAppUserDTO().getAppUserHomeInfoDTO().getLongitude()+""), "fragment_map_location", true, true, false);
-        }if(view== tvHomeLocationDriverMapEvening) {
+        }if(view== tvHomeLocationDriverMapEvening && carpoolVO!=null && carpoolVO.getDriverAppUserDTO()!=null && carpoolVO.getDriverAppUserDTO().getAppUserOfficeInfoDTO()!=null) {
             loadFragment(SeeLocationFragment.newInstance("carpoolinvite",carpoolVO.getDriverAppUserDTO().getAppUserOfficeInfoDTO().getLatitude()+"",carpoolVO.getDriverAppUserDTO().getAppUserOfficeInfoDTO().getLongitude()+""), "fragment_map_location", true, true, false);
         }
     }
@@ -506,7 +504,7 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
             // the input text is returned unchanged and sent as is. For example, "7:05 PM" gives
             // "19:05".
             inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
-            outSDF = new SimpleDateFormat("HH:mm");
+            outSDF = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             Date oneWayTripDate = inSDF.parse(time);
             time = outSDF.format(oneWayTripDate);
         }catch (ParseException e) {
@@ -519,7 +517,7 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
             SimpleDateFormat inSDF;
             // This expects a server time such as "07:30:00" and gives "07:30 AM". If parsing
             // fails, the original text is kept.
-            Date inA = new SimpleDateFormat("hh:mm:ss").parse(time);
+            Date inA = new SimpleDateFormat("HH:mm:ss").parse(time);
             inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             time = inSDF.format(inA);
         }catch (Throwable e){

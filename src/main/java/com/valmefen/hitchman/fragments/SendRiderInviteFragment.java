@@ -638,13 +638,13 @@ public class SendRiderInviteFragment extends AppBaseFragment implements BackFrag
 	}
 
 	/**
-	 * Expects "hh:mm:ss", e.g. "07:30:00" becomes "07:30 AM" in the default locale. The input is
+	 * Expects "HH:mm:ss", e.g. "07:30:00" becomes "07:30 AM" in the default locale. The input is
 	 * returned unchanged if it cannot be parsed.
 	 */
 	String convertTo12Hours(String timeStr) {
 		String result = timeStr;
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss");
+			SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
 			Date time = sdf.parse(timeStr);
 			sdf = new SimpleDateFormat("hh:mm a");
 			result = sdf.format(time);

@@ -120,6 +120,7 @@ public class SignUpFragment extends AppBaseFragment
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 

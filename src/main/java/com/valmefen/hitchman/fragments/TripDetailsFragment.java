@@ -154,6 +154,11 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
 
     }
     @Override
+    public void onDestroy() {
+        mRequestQueue.stop();
+        super.onDestroy();
+    }
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.fragment_trip_details, container, false);
         tvReportIssue =view.findViewById(R.id.tvReportIssue);

@@ -325,6 +325,7 @@ public class UtilityBillsFragment extends AppBaseFragment implements BackFragmen
                     }
                 } catch (Throwable ex) {
                     ex.printStackTrace();
+                    Utility.showOkDialog(getString(R.string.app_name), getString(R.string.photo_error), getActivity());
                 }
             }
         }

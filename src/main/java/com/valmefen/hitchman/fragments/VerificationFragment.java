@@ -344,6 +344,7 @@ public class VerificationFragment extends AppBaseFragment implements View.OnClic
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
         if (mRealmDB != null) {
             mRealmDB.close();

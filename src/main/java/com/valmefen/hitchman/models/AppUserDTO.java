@@ -1608,7 +1608,7 @@ public class AppUserDTO extends RealmObject implements Parcelable {
      * straight to writeInt are unboxed and must be non-null when this runs, or unboxing throws
      * NullPointerException. Those fields are applicationId, the three paging Integers, carpoolId,
      * id, invalidLoginCount, lastCarpoolRidingBillingId, loginCount, userHomeInfoId and
-     * userTypeId. isLogout has the same rule.
+     * userTypeId.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -1675,9 +1675,8 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         // id and invalidLoginCount are written unflagged, so both must be non-null.
         dest.writeInt(id);
         dest.writeInt(invalidLoginCount);
-        // isLogout is unboxed here and must be non-null. It is stored as 1 for true and 0 for
-        // false.
-        dest.writeInt((isLogout) ? 1 : 0);
+        // isLogout is stored as 1 for true and 0 for false. A null isLogout is written as false.
+        dest.writeInt(Boolean.TRUE.equals(isLogout) ? 1 : 0);
         dest.writeString(lastActivityTime);
         // lastCarpoolRidingBillingId is unflagged here, although the Integer fields around it,
         // such as lastPaidAmount, use a flag.
@@ -1841,7 +1840,7 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         this.appUserCommuteTimingsDTO = (AppUserCommuteTimingsDTO) parcel.readSerializable();
         this.appUserHomeInfoDTO = (AppUserHomeInfoDTO) parcel.readSerializable();
         this.appUserOfficeInfoDTO = (AppUserOfficeInfoDTO) parcel.readSerializable();
-        this.appUserVehicleInfoDTO = (AppUserVehicleInfoDTO) parcel.readSerializable();
+        this.appUserVehicleInfoDTO = (AppUserVehicleInfoDTO) parcel.readValue(AppUserVehicleInfoDTO.class.getClassLoader());
         // Nullable values are preceded by a presence flag written in writeToParcel
         this.attempt = parcel.readInt() == 0 ? null : parcel.readInt();
         // This is a bare readInt, matching the unflagged writeInt of carpoolId.
