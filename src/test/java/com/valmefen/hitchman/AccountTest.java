@@ -122,6 +122,22 @@ public class AccountTest {
     }
 
     @Test
+    public void aKeptSessionWithoutAStoredUserFallsBackToLoginAndANewAccountOpensMain() throws Exception {
+        String email = Accounts.newEmail();
+        Accounts.signUp(email, Accounts.PASSWORD, Accounts.PASSWORD);
+        Robolectric.buildActivity(MainActivity.class, Accounts.logIn(email, Accounts.PASSWORD)).setup();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(AppUserDTO.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Intent next = Accounts.signUp(Accounts.newEmail(), Accounts.PASSWORD, Accounts.PASSWORD);
+        assertNotNull(Robolectric.buildActivity(MainActivity.class, next).setup().get());
+    }
+
+    @Test
     public void homeScreenListsEveryInfoTextForTheUsersType() throws Exception {
         MainActivity main = Accounts.newLoggedInUser();
         main.gotoMainFragment();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
@@ -35,6 +36,7 @@ import com.valmefen.hitchman.fragments.MainFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Find a carpool or riders, invitations, joining and leaving a carpool, friends and family, played by drivers and riders. */
@@ -105,6 +107,8 @@ public class CarpoolMatchingTest {
         MainActivity main = open(driver);
         drawer(main, R.id.nav_find_rider);
         waitForText(main, "Home of " + rider.email);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
 
         main.findViewById(R.id.tvHomePIN).performClick();
         assertEquals((float) (area[0] + 0.01), mapTarget(main).latitude, 1e-5);

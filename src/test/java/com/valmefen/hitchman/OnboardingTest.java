@@ -226,6 +226,14 @@ public class OnboardingTest {
         assertTrue(((RadioButton) again.findViewById(R.id.rideChkbx)).isChecked());
         assertTrue(((RadioButton) again.findViewById(R.id.chkBoxFemale)).isChecked());
         assertTrue(((RadioButton) again.findViewById(R.id.chkBxBoth)).isChecked());
+
+        pickTime(again.findViewById(R.id.tvLeaveOfficeEarliestValue), 12, 15);
+        again.findViewById(R.id.btnSave).performClick();
+        waitForScreen(main, OfficeInfoFragment.class);
+        main.gotoCommuteTimingFragment();
+        View noon = waitForScreen(main, CommuteTimingFragment.class).getView();
+        Backend.waitFor(() -> ((TextView) noon.findViewById(R.id.tvLeaveOfficeEarliestValue)).length() > 0);
+        assertEquals("12:15 PM", ((TextView) noon.findViewById(R.id.tvLeaveOfficeEarliestValue)).getText().toString());
     }
 
     @Test
@@ -241,8 +249,10 @@ public class OnboardingTest {
         waitForScreen(main, PinHomeFragment.class);
         int id = Constants.loggedInUser.getId();
         assertEquals(3, serverRecord("appuser/list", "id", id).get("userTypeId").getAsInt());
-        OnboardingFixtures.restart();
+        MainActivity restarted = OnboardingFixtures.restart();
         assertEquals(Integer.valueOf(3), Constants.loggedInUser.getType());
+        restarted.gotoConfigurationFragment();
+        assertTrue(((RadioButton) waitForScreen(restarted, ConfigurationFragment.class).getView().findViewById(R.id.bothChkbx)).isChecked());
     }
 
     @Test

@@ -14,7 +14,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
@@ -180,10 +182,12 @@ public class ProfileTest {
         dialog("Please upload a utility bill photo.");
         click(bills, R.id.tvRemoveBusinessCardtxt);
         assertEquals(main.getString(R.string.select_licence_icon), ShadowToast.getTextOfLatestToast());
-        pickWith(bills, R.id.tvLicenceFrontPhototxt);
-        assertTrue(shownWidth(bills.findViewById(R.id.FrontImage)) > 0);
-        assertEquals(0, shownWidth(bills.findViewById(R.id.BackImage)));
+        click(bills, R.id.tvLicenceFrontPhototxt);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         pickWith(bills, R.id.tvLicenceBackPhototxt);
+        assertTrue(shownWidth(bills.findViewById(R.id.BackImage)) > 0);
+        assertEquals(0, shownWidth(bills.findViewById(R.id.FrontImage)));
+        pickWith(bills, R.id.tvLicenceFrontPhototxt);
         click(bills, R.id.tvCardSavetxt);
         dialog("Utility bill saved.");
         assertTrue(stored("bill", id, "1") && stored("bill", id, "2"));
