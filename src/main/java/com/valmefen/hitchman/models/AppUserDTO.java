@@ -51,8 +51,8 @@ public class AppUserDTO extends RealmObject implements Parcelable {
     private String osVersion;
     /**
      * The paging fields mix Strings and Integers. The declared type decides both how Gson parses
-     * the value and which Parcel call encodes it: writeString for the Strings and writeInt for the
-     * Integers.
+     * the value and which Parcel call encodes it: writeString for the Strings and writeValue for
+     * the Integers.
      */
     @SerializedName("pagingLastRecordId")
     @Expose
@@ -1604,16 +1604,15 @@ public class AppUserDTO extends RealmObject implements Parcelable {
      * Nothing in the Parcel is tagged by name. The constructor reads the values back in exactly
      * this sequence. Inserting, dropping or reordering one write without the matching read shifts
      * every later field, and the later fields then get the wrong values or types. String fields
-     * may be null, because writeString records a null and readString returns it. Fields passed
-     * straight to writeInt are unboxed and must be non-null when this runs, or unboxing throws
-     * NullPointerException. Those fields are applicationId, the three paging Integers, carpoolId,
-     * id, invalidLoginCount, lastCarpoolRidingBillingId, loginCount, userHomeInfoId and
-     * userTypeId.
+     * may be null, because writeString records a null and readString returns it. Integer fields
+     * without a presence flag are written with writeValue, so a null is kept there as well. Those
+     * fields are applicationId, the three paging Integers, carpoolId, id, invalidLoginCount,
+     * lastCarpoolRidingBillingId, loginCount, userHomeInfoId and userTypeId.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeInt takes an int, so applicationId is unboxed here and must be non-null.
-        dest.writeInt(applicationId);
+        // writeValue writes a type tag before applicationId, so it may be null here.
+        dest.writeValue(applicationId);
         dest.writeString(applicationVersion);
         dest.writeString(countryCode);
         dest.writeString(countryDialingCode);
@@ -1631,11 +1630,11 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         dest.writeString(pagingRowsToDisplay);
         dest.writeString(pagingSortDirection);
         dest.writeString(pagingSortIndex);
-        // These three paging Integers are unboxed without a presence flag, so all three must be
-        // non-null when parcelling.
-        dest.writeInt(pagingStartOfRecords);
-        dest.writeInt(pagingTotalPages);
-        dest.writeInt(pagingTotalRecords);
+        // These three paging Integers are written with writeValue, without a presence flag, so
+        // each may be null when parcelling.
+        dest.writeValue(pagingStartOfRecords);
+        dest.writeValue(pagingTotalPages);
+        dest.writeValue(pagingTotalRecords);
         dest.writeString(status);
         dest.writeString(tId);
         dest.writeString(updatedBy);
@@ -1648,7 +1647,7 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         dest.writeSerializable(appUserHomeInfoDTO);
         dest.writeSerializable(appUserOfficeInfoDTO);
         dest.writeValue(appUserVehicleInfoDTO);
-        // Nullable Integers use a presence flag. Null writes the single int 0, and a value writes
+        // Flagged Integers use a presence flag. Null writes the single int 0, and a value writes
         // 1 and then the value. For example, attempt = 3 writes [1, 3] and attempt = null writes
         // [0]. The record's width therefore depends on the data, which is one more reason the
         // reader must follow this exact order.
@@ -1658,8 +1657,8 @@ public class AppUserDTO extends RealmObject implements Parcelable {
             dest.writeInt(1);
             dest.writeInt(attempt);
         }
-        // carpoolId has no presence flag and is unboxed directly.
-        dest.writeInt(carpoolId);
+        // carpoolId has no presence flag and is written with writeValue.
+        dest.writeValue(carpoolId);
         dest.writeString(cnic);
         dest.writeString(countryId);
         dest.writeString(deviceModle);
@@ -1672,15 +1671,15 @@ public class AppUserDTO extends RealmObject implements Parcelable {
             dest.writeInt(1);
             dest.writeInt(hitchmanCommissionPerTrip);
         }
-        // id and invalidLoginCount are written unflagged, so both must be non-null.
-        dest.writeInt(id);
-        dest.writeInt(invalidLoginCount);
+        // id and invalidLoginCount are written unflagged with writeValue, so both may be null.
+        dest.writeValue(id);
+        dest.writeValue(invalidLoginCount);
         // isLogout is stored as 1 for true and 0 for false. A null isLogout is written as false.
         dest.writeInt(Boolean.TRUE.equals(isLogout) ? 1 : 0);
         dest.writeString(lastActivityTime);
         // lastCarpoolRidingBillingId is unflagged here, although the Integer fields around it,
         // such as lastPaidAmount, use a flag.
-        dest.writeInt(lastCarpoolRidingBillingId);
+        dest.writeValue(lastCarpoolRidingBillingId);
         dest.writeString(lastInvalidLoginTime);
         dest.writeString(lastLoginTime);
         if (lastPaidAmount == null) {
@@ -1691,8 +1690,8 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         }
         dest.writeString(lastPaidDate);
         dest.writeString(lockedDate);
-        // loginCount is unflagged and unboxed.
-        dest.writeInt(loginCount);
+        // loginCount is unflagged and written with writeValue.
+        dest.writeValue(loginCount);
         dest.writeString(loginToken);
         dest.writeString(msisdn);
         dest.writeString(msisdnOtp);
@@ -1750,7 +1749,7 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         // userHomeInfoId has no presence flag, while userNicId, userOfficeInfoId and userPhotoId
         // do. The reader mirrors each choice exactly, so changing the encoding of one of these
         // fields means changing both sides together.
-        dest.writeInt(userHomeInfoId);
+        dest.writeValue(userHomeInfoId);
         dest.writeString(userLoginSource);
         if (userNicId == null) {
             dest.writeInt(0);
@@ -1773,7 +1772,7 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         }
         dest.writeString(userType);
         // userTypeId is unflagged, while userVehicleInfoId, written next, carries a presence flag.
-        dest.writeInt(userTypeId);
+        dest.writeValue(userTypeId);
         if (userVehicleInfoId == null) {
             dest.writeInt(0);
         } else {
@@ -1802,13 +1801,13 @@ public class AppUserDTO extends RealmObject implements Parcelable {
     }
 
     /**
-     * This mirrors writeToParcel step by step. Every readInt or readString here corresponds to one
-     * write in the same position. Integer fields read with a bare readInt are always non-null
-     * afterwards. Only the flagged ones can come back as null.
+     * This mirrors writeToParcel step by step. Every read here corresponds to one write in the
+     * same position. Integer fields read with readValue, like the flagged ones, come back as null
+     * when a null was written.
      */
     public AppUserDTO(Parcel parcel) {
-        // The int from readInt is autoboxed into the Integer field.
-        this.applicationId = parcel.readInt();
+        // readValue returns an Object, so the result is cast back to Integer.
+        this.applicationId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.applicationVersion = parcel.readString();
         this.countryCode = parcel.readString();
         this.countryDialingCode = parcel.readString();
@@ -1826,9 +1825,9 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         this.pagingRowsToDisplay = parcel.readString();
         this.pagingSortDirection = parcel.readString();
         this.pagingSortIndex = parcel.readString();
-        this.pagingStartOfRecords = parcel.readInt();
-        this.pagingTotalPages = parcel.readInt();
-        this.pagingTotalRecords = parcel.readInt();
+        this.pagingStartOfRecords = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        this.pagingTotalPages = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        this.pagingTotalRecords = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.status = parcel.readString();
         this.tId = parcel.readString();
         this.updatedBy = parcel.readString();
@@ -1841,10 +1840,10 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         this.appUserHomeInfoDTO = (AppUserHomeInfoDTO) parcel.readSerializable();
         this.appUserOfficeInfoDTO = (AppUserOfficeInfoDTO) parcel.readSerializable();
         this.appUserVehicleInfoDTO = (AppUserVehicleInfoDTO) parcel.readValue(AppUserVehicleInfoDTO.class.getClassLoader());
-        // Nullable values are preceded by a presence flag written in writeToParcel
+        // Flagged values are preceded by a presence flag written in writeToParcel
         this.attempt = parcel.readInt() == 0 ? null : parcel.readInt();
-        // This is a bare readInt, matching the unflagged writeInt of carpoolId.
-        this.carpoolId = parcel.readInt();
+        // This is a readValue, matching the unflagged writeValue of carpoolId.
+        this.carpoolId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.cnic = parcel.readString();
         this.countryId = parcel.readString();
         this.deviceModle = parcel.readString();
@@ -1856,19 +1855,19 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         // Reading the value first would swap the two ints.
         this.hitchmanCommissionPerTrip = parcel.readInt() == 0 ? null : parcel.readInt();
         // id and invalidLoginCount are read without flags, in the same order as they were written.
-        this.id = parcel.readInt();
-        this.invalidLoginCount = parcel.readInt();
+        this.id = (Integer) parcel.readValue(Integer.class.getClassLoader());
+        this.invalidLoginCount = (Integer) parcel.readValue(Integer.class.getClassLoader());
         // Only 1 maps to true, so this field always comes back as a non-null Boolean, even when it
         // was null in JSON before parcelling.
         this.isLogout = parcel.readInt() == 1;
         this.lastActivityTime = parcel.readString();
-        this.lastCarpoolRidingBillingId = parcel.readInt();
+        this.lastCarpoolRidingBillingId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.lastInvalidLoginTime = parcel.readString();
         this.lastLoginTime = parcel.readString();
         this.lastPaidAmount = parcel.readInt() == 0 ? null : parcel.readInt();
         this.lastPaidDate = parcel.readString();
         this.lockedDate = parcel.readString();
-        this.loginCount = parcel.readInt();
+        this.loginCount = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.loginToken = parcel.readString();
         this.msisdn = parcel.readString();
         this.msisdnOtp = parcel.readString();
@@ -1893,18 +1892,17 @@ public class AppUserDTO extends RealmObject implements Parcelable {
         this.userCommuteTimingId = parcel.readInt() == 0 ? null : parcel.readInt();
         this.userDriverLicenseId = parcel.readString();
         this.userEmergencyContactId = parcel.readString();
-        // This is a bare readInt, matching the bare writeInt of userHomeInfoId. Unlike the flagged
-        // fields, it is never null after unparcelling.
-        this.userHomeInfoId = parcel.readInt();
+        // This is a readValue, matching the unflagged writeValue of userHomeInfoId. Like the
+        // flagged fields, it can be null after unparcelling.
+        this.userHomeInfoId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.userLoginSource = parcel.readString();
         this.userNicId = parcel.readInt() == 0 ? null : parcel.readInt();
         this.userOfficeInfoId = parcel.readInt() == 0 ? null : parcel.readInt();
         this.userOtherInfoId = parcel.readString();
         this.userPhotoId = parcel.readInt() == 0 ? null : parcel.readInt();
         this.userType = parcel.readString();
-        // This is a bare readInt for userTypeId. The next line reads userVehicleInfoId's flag
-        // first.
-        this.userTypeId = parcel.readInt();
+        // This is a readValue for userTypeId. The next line reads userVehicleInfoId's flag first.
+        this.userTypeId = (Integer) parcel.readValue(Integer.class.getClassLoader());
         this.userVehicleInfoId = parcel.readInt() == 0 ? null : parcel.readInt();
         this.changeEvent = parcel.readString();
         this.driverAppUserId = parcel.readString();

@@ -67,8 +67,8 @@ public class AppUserVehicleInfoDTO extends RealmObject implements Parcelable {
     @SerializedName("tId")
     private String tId;
     /**
-     * Unlike createdBy, which is a String, updatedBy is an Integer. It is the one field whose null
-     * is preserved across a Parcel round trip.
+     * Unlike createdBy, which is a String, updatedBy is an Integer. It is the one field written
+     * with a presence flag rather than with writeValue.
      */
     @Expose
     @SerializedName("updatedBy")
@@ -180,11 +180,10 @@ public class AppUserVehicleInfoDTO extends RealmObject implements Parcelable {
         pagingRowsToDisplay = in.readString();
         pagingSortDirection = in.readString();
         pagingSortIndex = in.readString();
-        // Read back with readInt, so these fields always come out non-null after unparceling, even
-        // where the JSON left them absent.
-        pagingStartOfRecords = in.readInt();
-        pagingTotalPages = in.readInt();
-        pagingTotalRecords = in.readInt();
+        // Read back with readValue, so a null written for an absent JSON key comes out null.
+        pagingStartOfRecords = (Integer) in.readValue(Integer.class.getClassLoader());
+        pagingTotalPages = (Integer) in.readValue(Integer.class.getClassLoader());
+        pagingTotalRecords = (Integer) in.readValue(Integer.class.getClassLoader());
         applicationId = in.readString();
         applicationVersion = in.readString();
         createdBy = in.readString();
@@ -205,22 +204,22 @@ public class AppUserVehicleInfoDTO extends RealmObject implements Parcelable {
         currency = in.readString();
         latitude = in.readString();
         longitude = in.readString();
-        // Unflagged int read, matching the unflagged writeInt of colorId on the write side.
-        colorId = in.readInt();
+        // Read with readValue, matching the writeValue of colorId on the write side.
+        colorId = (Integer) in.readValue(Integer.class.getClassLoader());
         color = in.readString();
         photo = in.readString();
         photoUrl = in.readString();
-        brandNameId = in.readInt();
+        brandNameId = (Integer) in.readValue(Integer.class.getClassLoader());
         vehicleNo = in.readString();
         registrationNo = in.readString();
-        id = in.readInt();
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
         registrationYear = in.readString();
-        companyId = in.readInt();
+        companyId = (Integer) in.readValue(Integer.class.getClassLoader());
         companyName = in.readString();
-        modelId = in.readInt();
+        modelId = (Integer) in.readValue(Integer.class.getClassLoader());
         modelName = in.readString();
         carpoolId = in.readString();
-        appUserId = in.readInt();
+        appUserId = (Integer) in.readValue(Integer.class.getClassLoader());
         officeBuildingName = in.readString();
         appUserDTO = (AppUserDTO) in.readValue(AppUserDTO.class.getClassLoader());
         // Only the value 1 maps to true, and any other int yields false. After unparceling,
@@ -620,11 +619,11 @@ public class AppUserVehicleInfoDTO extends RealmObject implements Parcelable {
         dest.writeString(pagingRowsToDisplay);
         dest.writeString(pagingSortDirection);
         dest.writeString(pagingSortIndex);
-        // These Integer fields are unboxed by writeInt, so each must be non-null before parceling
-        // or a NullPointerException is thrown. Only updatedBy carries a presence flag.
-        dest.writeInt(pagingStartOfRecords);
-        dest.writeInt(pagingTotalPages);
-        dest.writeInt(pagingTotalRecords);
+        // These Integer fields are written with writeValue, so a null value is kept. Only updatedBy
+        // carries a presence flag.
+        dest.writeValue(pagingStartOfRecords);
+        dest.writeValue(pagingTotalPages);
+        dest.writeValue(pagingTotalRecords);
         dest.writeString(applicationId);
         dest.writeString(applicationVersion);
         dest.writeString(createdBy);
@@ -652,21 +651,21 @@ public class AppUserVehicleInfoDTO extends RealmObject implements Parcelable {
         dest.writeString(currency);
         dest.writeString(latitude);
         dest.writeString(longitude);
-        dest.writeInt(colorId);
+        dest.writeValue(colorId);
         dest.writeString(color);
         dest.writeString(photo);
         dest.writeString(photoUrl);
-        dest.writeInt(brandNameId);
+        dest.writeValue(brandNameId);
         dest.writeString(vehicleNo);
         dest.writeString(registrationNo);
-        dest.writeInt(id);
+        dest.writeValue(id);
         dest.writeString(registrationYear);
-        dest.writeInt(companyId);
+        dest.writeValue(companyId);
         dest.writeString(companyName);
-        dest.writeInt(modelId);
+        dest.writeValue(modelId);
         dest.writeString(modelName);
         dest.writeString(carpoolId);
-        dest.writeInt(appUserId);
+        dest.writeValue(appUserId);
         dest.writeString(officeBuildingName);
         dest.writeValue(appUserDTO);
         // Encoded as 1 for true and 0 for false. A null isPrimary is written as false.
