@@ -199,6 +199,9 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
         if (mRealmDB != null) {
             mRealmDB.close();
         }
@@ -842,7 +845,7 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
         SimpleDateFormat df_h_mm_ss = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
         try {
             Date date1 = df_h_mm_ss.parse(time);
-            SimpleDateFormat df_H_mm_ss = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat df_H_mm_ss = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             time = df_H_mm_ss.format(date1);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -850,15 +853,15 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
         return time;
     }
     /**
-     * Turns a server "hh:mm:ss" value such as "08:30:00" into "08:30 AM". If parsing fails, the
+     * Turns a server "HH:mm:ss" value such as "08:30:00" into "08:30 AM". If parsing fails, the
      * input is returned unchanged.
      */
     String convertTo12Hours(String time){
         try {
-            SimpleDateFormat fmt = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat fmt = new SimpleDateFormat("HH:mm:ss");
             Date d = fmt.parse(time);
 
-            fmt = new SimpleDateFormat("hh:mm a");
+            fmt = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             time = fmt.format(d);
         }catch (Throwable e){
             e.printStackTrace();

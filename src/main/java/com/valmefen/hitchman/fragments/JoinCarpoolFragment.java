@@ -198,6 +198,14 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onProgressCancel() {
         Utility.removeCustomProgressDialog();
     }
@@ -592,7 +600,7 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
                     if (vo2.getAppUserOfficeInfoDTO() != null && !vo2.getAppUserOfficeInfoDTO().getLocationName().equalsIgnoreCase("null")) {
                         tvOfficeLocation.setText(vo2.getAppUserOfficeInfoDTO().getLocationName());
                     }
-                    if (vo2.getAppUserCommuteTimingsDTO() != null && !vo2.getAppUserCommuteTimingsDTO().getLeaveOfficeEarlyClockStr().equalsIgnoreCase("null")) {
+                    if (vo2.getAppUserCommuteTimingsDTO() != null && !vo2.getAppUserCommuteTimingsDTO().getOfficeEveningPickTimeClockStr().equalsIgnoreCase("null")) {
                         tvEveningPickupTime.setText(this.convertTo12Hours(vo2.getAppUserCommuteTimingsDTO().getOfficeEveningPickTimeClockStr()));
                     }
 
@@ -627,6 +635,7 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
             }
         }
         catch (Throwable e){
+            e.printStackTrace();
         }
     }
 
@@ -731,8 +740,9 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
                 txtEveningPickUpAfterVal = (TextView) driverview.findViewById(R.id.txtEveningPickUpAfterVal);
 
 
-                // A null rider list throws here and ends in the outer catch with nothing shown.
-                tvRiderCountCarpool.setText(vo.getCarpoolRidersDTOList().size() + " Rider(s)");
+                if (vo.getCarpoolRidersDTOList() != null) {
+                    tvRiderCountCarpool.setText(vo.getCarpoolRidersDTOList().size() + " Rider(s)");
+                }
 
                 String  TripCostStr = "";
                 if (vo.getInviteAppUserDto() != null && vo.getInviteAppUserDto().getRiderPaymentPerKm() != null)
@@ -763,12 +773,16 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
                 if (vo2.getHomeMorningPickTimeClockStr() != null && !vo2.getHomeMorningPickTimeClockStr().equalsIgnoreCase("null")) {
                     txtMorningVal.setText("  Requested time: " + this.convertTo12Hours(vo2.getHomeMorningPickTimeClockStr()) + "  ");
                 }
-                txtMorningPickUpAfterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
+                if (vo.getCarpoolRidersDTOList() != null) {
+                    txtMorningPickUpAfterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
+                }
 
                 if (vo2.getOfficeEveningPickTimeClockStr() != null && !vo2.getOfficeEveningPickTimeClockStr().equalsIgnoreCase("null")) {
                     txtEveningPickUpVal.setText("  Requested time: " + this.convertTo12Hours(vo2.getOfficeEveningPickTimeClockStr()) + "  ");
                 }
-                txtEveningPickUpAfterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
+                if (vo.getCarpoolRidersDTOList() != null) {
+                    txtEveningPickUpAfterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
+                }
 
 
                 RiderDriverInfoView.addView(driverview);
@@ -787,7 +801,9 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
 
 
 
-                peopleincarpoolVal.setText((vo.getCarpoolRidersDTOList().size()) + " Rider(s)");
+                if (vo.getCarpoolRidersDTOList() != null) {
+                    peopleincarpoolVal.setText((vo.getCarpoolRidersDTOList().size()) + " Rider(s)");
+                }
 
                 String  TripCostStr = "";
                 if (vo.getInviteAppUserDto() != null && vo.getInviteAppUserDto().getRiderPaymentPerKm() != null)
@@ -848,7 +864,7 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
             // Example: "08:15:00" becomes "08:15 AM", and the AM/PM marker follows the default
             // locale. New formatters are built on each call because SimpleDateFormat is not
             // thread-safe.
-            SimpleDateFormat formatter = new SimpleDateFormat("hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
             Date date = formatter.parse(time);
             SimpleDateFormat formatter2 = new SimpleDateFormat("hh:mm a");
 

@@ -257,7 +257,9 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
     }
 
     @Override
@@ -290,11 +292,9 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
             showTimePicker(tvHomePickupLocationTime);
         }if(view== tvOfficePickupTime) {
             showTimePicker(tvOfficePickupTime);
-        }if(view== tvHomeLocationDriverMap) {
-            // These map links need the driver's home info, or office info below, to be present
-            // along with carpoolVO.
+        }if(view== tvHomeLocationDriverMap && carpoolVO!=null && carpoolVO.getDriverAppUserDTO()!=null && carpoolVO.getDriverAppUserDTO().getAppUserHomeInfoDTO()!=null) {
             loadFragment(SeeLocationFragment.newInstance("carpoolinvite",carpoolVO.getDriverAppUserDTO().getAppUserHomeInfoDTO().getLatitude()+"",carpoolVO.getDriverAppUserDTO().getAppUserHomeInfoDTO().getLongitude()+""), "fragment_map_location", true, true, false);
-        }if(view== tvHomeLocationDriverMapEvening) {
+        }if(view== tvHomeLocationDriverMapEvening && carpoolVO!=null && carpoolVO.getDriverAppUserDTO()!=null && carpoolVO.getDriverAppUserDTO().getAppUserOfficeInfoDTO()!=null) {
             loadFragment(SeeLocationFragment.newInstance("carpoolinvite",carpoolVO.getDriverAppUserDTO().getAppUserOfficeInfoDTO().getLatitude()+"",carpoolVO.getDriverAppUserDTO().getAppUserOfficeInfoDTO().getLongitude()+""), "fragment_map_location", true, true, false);
         }
     }
@@ -385,6 +385,7 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
             mRequestQueue.add(mVolleyHttpRequest);
         } catch (Throwable e) {
             e.printStackTrace();
+            Utility.removeCustomProgressDialog();
         }
 
     }
@@ -503,7 +504,7 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
             // the input text is returned unchanged and sent as is. For example, "7:05 PM" gives
             // "19:05".
             inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
-            outSDF = new SimpleDateFormat("HH:mm");
+            outSDF = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             Date oneWayTripDate = inSDF.parse(time);
             time = outSDF.format(oneWayTripDate);
         }catch (ParseException e) {
@@ -516,8 +517,8 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
             SimpleDateFormat inSDF;
             // This expects a server time such as "07:30:00" and gives "07:30 AM". If parsing
             // fails, the original text is kept.
-            Date inA = new SimpleDateFormat("hh:mm:ss").parse(time);
-            inSDF = new SimpleDateFormat("hh:mm a");
+            Date inA = new SimpleDateFormat("HH:mm:ss").parse(time);
+            inSDF = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
             time = inSDF.format(inA);
         }catch (Throwable e){
             e.printStackTrace();

@@ -120,6 +120,7 @@ public class SignUpFragment extends AppBaseFragment
 
     @Override
     public void onDestroy() {
+        mRequestQueue.stop();
         super.onDestroy();
     }
 
@@ -219,6 +220,9 @@ public class SignUpFragment extends AppBaseFragment
                 bundle.putString("password", etPassword.getText().toString());
                 if (!TextUtils.isEmpty(socialId)) {
                     bundle.putString("socialId", socialId);
+                }
+                if (isValidate()) {
+                    register(type, socialId);
                 }
                 break;
             case R.id.ibFacebook:
