@@ -119,20 +119,20 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskComplet
             e.printStackTrace();
         }
         loggedOut = AccessToken.getCurrentAccessToken() == null;
-        etUsername = (EditText) findViewById(R.id.etUsername);
-        etPassword = (EditText) findViewById(R.id.etPassword);
+        etUsername = findViewById(R.id.etUsername);
+        etPassword = findViewById(R.id.etPassword);
         userInterfaceChanges();
-        tvForgotPassword = (TextView) findViewById(R.id.tvForgotPassword);
+        tvForgotPassword = findViewById(R.id.tvForgotPassword);
         tvForgotPassword.setOnClickListener(this);
         ibFacebook = findViewById(R.id.ibFacebook);
         ibFacebook.setOnClickListener(this);
         ibFacebook.setPermissions(Arrays.asList("email", "public_profile"));
         callbackManager = CallbackManager.Factory.create();
 
-        cbKeepUserLoggedIn = (CheckBox) findViewById(R.id.cbAcknowledgement);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
+        cbKeepUserLoggedIn = findViewById(R.id.cbAcknowledgement);
+        ivBack = findViewById(R.id.ivBack);
         cbKeepUserLoggedIn.setChecked(true);
-        viewSwitcher = (ViewSwitcher) findViewById(R.id.viewSwitcher);
+        viewSwitcher = findViewById(R.id.viewSwitcher);
         RequestPermissions();
         /*
          * ---------- Initialize gson for converting response string into parse
@@ -157,10 +157,10 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskComplet
             }
         });
 
-        Button mLoginButton = (Button) findViewById(R.id.btnSignIn);
+        Button mLoginButton = findViewById(R.id.btnSignIn);
         mLoginButton.setOnClickListener(this);
 
-        TextView tvSignUp = (TextView) findViewById(R.id.tvSignUp);
+        TextView tvSignUp = findViewById(R.id.tvSignUp);
         tvSignUp.setOnClickListener(this);
         ivBack.setOnClickListener(this);
         mRequestQueue = Volley.newRequestQueue(this, new HurlStack(null, Utility.createSslSocketFactory()));
@@ -729,7 +729,7 @@ public class LoginActivity extends AppCompatActivity implements AsyncTaskComplet
     }
 
     public void userInterfaceChanges(){
-        btnLogin = (Button) findViewById(R.id.btnSignIn);
+        btnLogin = findViewById(R.id.btnSignIn);
         btnLogin.setTextColor(Color.WHITE);
         GradientDrawable gdDefault = new GradientDrawable();
         gdDefault.setColor(Color.parseColor("#00C0D9")); //cyan background

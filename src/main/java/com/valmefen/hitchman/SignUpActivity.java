@@ -83,16 +83,16 @@ public class SignUpActivity extends AppCompatActivity implements AsyncTaskComple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
 
-        etEmail = (EditText) findViewById(R.id.etEmail);
-        etPassword = (EditText) findViewById(R.id.etPassword);
-        etConfirmPassword = (EditText) findViewById(R.id.etConfirmPassword);
+        etEmail = findViewById(R.id.etEmail);
+        etPassword = findViewById(R.id.etPassword);
+        etConfirmPassword = findViewById(R.id.etConfirmPassword);
 
-        cbAcknowledgement = (CheckBox) findViewById(R.id.cbAcknowledgement);
-        ibFacebook = (ImageButton) findViewById(R.id.ibFacebook);
+        cbAcknowledgement = findViewById(R.id.cbAcknowledgement);
+        ibFacebook = findViewById(R.id.ibFacebook);
         //Hide the facebook login
         ibFacebook.setVisibility(View.GONE);
-        btnSignUp = (Button) findViewById(R.id.btnSignUp);
-        txttermsOfAgreement = (TextView) findViewById(R.id.termsOfAgreement);
+        btnSignUp = findViewById(R.id.btnSignUp);
+        txttermsOfAgreement = findViewById(R.id.termsOfAgreement);
         // add Listener to views...........
         btnSignUp.setOnClickListener(this);
         ibFacebook.setOnClickListener(this);

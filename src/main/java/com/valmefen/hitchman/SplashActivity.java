@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
 
         mPreferenceHelper = new PreferenceHelper(this);
         mRealmDB = Realm.getDefaultInstance();
-        Logo = (ImageView) findViewById(R.id.Logo);
+        Logo = findViewById(R.id.Logo);
 
         // Obtain the FirebaseAnalytics instance.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);

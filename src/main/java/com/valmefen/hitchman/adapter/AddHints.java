@@ -48,7 +48,7 @@ public class AddHints extends PagerAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without a parent; addView attaches it and destroyItem removes the same view.
         View layout = inflater.inflate(R.layout.add_hints_row, null);
-        imageView = (ImageView) layout.findViewById(R.id.image);
+        imageView = layout.findViewById(R.id.image);
         Drawable res = context.getResources().getDrawable(getImageAt(position));
         imageView.setImageDrawable(res);
         container.addView(layout);

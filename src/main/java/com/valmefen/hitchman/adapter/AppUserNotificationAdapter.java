@@ -105,10 +105,10 @@ public class AppUserNotificationAdapter extends RecyclerView.Adapter<AppUserNoti
         public ViewHolder(View itemView) {
             super(itemView);
 
-            NotificationId = (TextView) itemView.findViewById(R.id.NotificationId);
-            Heading = (TextView) itemView.findViewById(R.id.Heading);
-            ivNotificationPhoto = (CircularImageView) itemView.findViewById(R.id.ivNotificationPhoto);
-            mainView = (ConstraintLayout) itemView.findViewById(R.id.mainView);
+            NotificationId = itemView.findViewById(R.id.NotificationId);
+            Heading = itemView.findViewById(R.id.Heading);
+            ivNotificationPhoto = itemView.findViewById(R.id.ivNotificationPhoto);
+            mainView = itemView.findViewById(R.id.mainView);
         }
 
         void bindData(final AppUserNotifications model) {

@@ -83,10 +83,10 @@ public class CarpoolInviteAdapter extends RecyclerView.Adapter<CarpoolInviteAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvRiderName = (TextView) itemView.findViewById(R.id.tvRiderName);
-            tvRiderNameTxt = (TextView) itemView.findViewById(R.id.tvRiderNameTxt);
-            tvRiderAddress = (TextView) itemView.findViewById(R.id.tvRiderAddress);
-            tvRiderMap = (TextView) itemView.findViewById(R.id.tvRiderMap);
+            tvRiderName = itemView.findViewById(R.id.tvRiderName);
+            tvRiderNameTxt = itemView.findViewById(R.id.tvRiderNameTxt);
+            tvRiderAddress = itemView.findViewById(R.id.tvRiderAddress);
+            tvRiderMap = itemView.findViewById(R.id.tvRiderMap);
         }
 
         @SuppressLint("SetTextI18n")

@@ -83,7 +83,7 @@ public class ColourAdapter extends ArrayAdapter<Colour> {
         // A new row is inflated on every call; the passed view is not reused.
         View rowView = layoutInflater.inflate(spinnerResourceId, parent, false);
 
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.tvItem);
+        TextView txtTitle = rowView.findViewById(R.id.tvItem);
         txtTitle.setText(items.get(position).getName());
         return rowView;
     }

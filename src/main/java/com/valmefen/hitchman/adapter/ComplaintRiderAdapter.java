@@ -66,7 +66,7 @@ public class ComplaintRiderAdapter extends ArrayAdapter<ReportComplaintsVO> {
     public View getCustomView(int position, View convertView, ViewGroup parent) {
         LayoutInflater layoutInflater = context.getLayoutInflater();
         View rowView = layoutInflater.inflate(R.layout.complain_rider_row, parent, false);
-        CheckBox checkBox = (CheckBox) rowView.findViewById(R.id.Takingmobile);
+        CheckBox checkBox = rowView.findViewById(R.id.Takingmobile);
         checkBox.setText(contactList.get(position).getName());
         // Rows are freshly inflated, so only the selected row starts checked.
         if (position == selectedposition) {

@@ -97,16 +97,16 @@ public class JoinCarpoolAdapter extends RecyclerView.Adapter<JoinCarpoolAdapter.
             // to access the context from any ViewHolder instance.
             super(itemView);
 
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
             statusTextColors = tvStatus.getTextColors();
             ratingBar = itemView.findViewById(R.id.ratingBar);
-            tvVehicalNo = (TextView) itemView.findViewById(R.id.tvVehicalNo);
-            tvDriver = (TextView) itemView.findViewById(R.id.tvDriver);
-            tvHomeLocationVal = (TextView) itemView.findViewById(R.id.tvHomeLocationVal);
-            tvMorningPickTimeVal = (TextView) itemView.findViewById(R.id.tvMorningPickTimeVal);
-            tvOfficeLocationVal = (TextView) itemView.findViewById(R.id.tvOfficeLocationVal);
-            tvEveningPickTimeVal = (TextView) itemView.findViewById(R.id.tvEveningPickTimeVal);
-            ivPersonPhoto = (CircularImageView) itemView.findViewById(R.id.ivPersonPhoto);
+            tvVehicalNo = itemView.findViewById(R.id.tvVehicalNo);
+            tvDriver = itemView.findViewById(R.id.tvDriver);
+            tvHomeLocationVal = itemView.findViewById(R.id.tvHomeLocationVal);
+            tvMorningPickTimeVal = itemView.findViewById(R.id.tvMorningPickTimeVal);
+            tvOfficeLocationVal = itemView.findViewById(R.id.tvOfficeLocationVal);
+            tvEveningPickTimeVal = itemView.findViewById(R.id.tvEveningPickTimeVal);
+            ivPersonPhoto = itemView.findViewById(R.id.ivPersonPhoto);
         }
 
         /**

@@ -63,7 +63,7 @@ public class MainInfoAdapter extends RecyclerView.Adapter<MainInfoAdapter.ViewHo
             // to access the context from any ViewHolder instance.
             super(itemView);
 
-            tvInfo = (TextView) itemView.findViewById(R.id.tvInfo);
+            tvInfo = itemView.findViewById(R.id.tvInfo);
         }
 
         /**

@@ -62,8 +62,8 @@ return items.size();
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         // convertView is ignored, so each call inflates a fresh row.
         View row = layoutInflater.inflate(R.layout.relation_row, parent, false);
-        TextView label = (TextView) row.findViewById(R.id.tvName);
-        RadioButton mRadioButton=(RadioButton)row.findViewById(R.id.tvRadioBox);
+        TextView label = row.findViewById(R.id.tvName);
+        RadioButton mRadioButton=row.findViewById(R.id.tvRadioBox);
         // The checked state is set before the listener is attached, so binding never fires
         // onCheckedChanged.
         mRadioButton.setChecked(position == selectedposition);

@@ -59,9 +59,9 @@ public class TripDetailsRiderAdapter extends RecyclerView.Adapter<TripDetailsRid
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvRiderName = (TextView) itemView.findViewById(R.id.tvRiderName);
-            ivPersonPhoto = (CircularImageView) itemView.findViewById(R.id.ivPersonPhoto);
-            tvReportIssue = (TextView) itemView.findViewById(R.id.tvReportIssue);
+            tvRiderName = itemView.findViewById(R.id.tvRiderName);
+            ivPersonPhoto = itemView.findViewById(R.id.ivPersonPhoto);
+            tvReportIssue = itemView.findViewById(R.id.tvReportIssue);
             // The report link starts hidden. bindData shows it for riders other than the logged-in user.
             tvReportIssue.setVisibility(View.GONE);
         }

@@ -72,7 +72,7 @@ public class VehicleCompanyAdapter extends ArrayAdapter<VehicleCompany> {
         // Every call inflates a new row and does not reuse convertView. The layout must contain a
         // TextView with id tvItem.
         View spinnerView = activity.getLayoutInflater().inflate(this.spinnerResourceId, parent, false);
-        TextView tvItem = (TextView) spinnerView.findViewById(R.id.tvItem);
+        TextView tvItem = spinnerView.findViewById(R.id.tvItem);
 
         VehicleCompany vehicleCompany = items.get(position);
         tvItem.setText(vehicleCompany.getName());

@@ -79,7 +79,7 @@ public class VehicleModelAdapter extends ArrayAdapter<VehicleModel> {
         // Every call inflates a new row and does not reuse convertView. The layout must contain a
         // TextView with id tvItem.
         View spinnerView = activity.getLayoutInflater().inflate(this.spinnerResourceId, parent, false);
-        TextView tvItem = (TextView) spinnerView.findViewById(R.id.tvItem);
+        TextView tvItem = spinnerView.findViewById(R.id.tvItem);
 
         VehicleModel vehicleModel = items.get(position);
         tvItem.setText(vehicleModel.getName());

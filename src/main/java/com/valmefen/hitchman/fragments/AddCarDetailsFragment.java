@@ -140,29 +140,29 @@ public class AddCarDetailsFragment extends AppBaseFragment implements BackFragme
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_add_car_details, container, false);
 
-        tvCarPhototxt = (TextView) view.findViewById(R.id.tvCarPhototxt);
+        tvCarPhototxt = view.findViewById(R.id.tvCarPhototxt);
         tvCarPhototxt.setOnClickListener(this);
 
-        selectimage = (ImageView) view.findViewById(R.id.selectimage);
+        selectimage = view.findViewById(R.id.selectimage);
         selectimage.setOnClickListener(this);
 
-        SpinnerCarTypetxt = (Spinner) view.findViewById(R.id.SpinnerCarTypetxt);
+        SpinnerCarTypetxt = view.findViewById(R.id.SpinnerCarTypetxt);
 
-        SpinnerCarMaketxt = (Spinner) view.findViewById(R.id.SpinnerCarMaketxt);
+        SpinnerCarMaketxt = view.findViewById(R.id.SpinnerCarMaketxt);
 
-        SpinnerCarColortxt = (Spinner) view.findViewById(R.id.SpinnerCarColortxt);
+        SpinnerCarColortxt = view.findViewById(R.id.SpinnerCarColortxt);
 
-        tvCarRegistrationtxt = (EditText) view.findViewById(R.id.tvCarRegistrationtxt);
-        tvCarRegistrationYeartxt = (EditText) view.findViewById(R.id.tvCarRegistrationYeartxt);
-        tvCarNumbertxt = (EditText) view.findViewById(R.id.tvCarNumbertxt);
+        tvCarRegistrationtxt = view.findViewById(R.id.tvCarRegistrationtxt);
+        tvCarRegistrationYeartxt = view.findViewById(R.id.tvCarRegistrationYeartxt);
+        tvCarNumbertxt = view.findViewById(R.id.tvCarNumbertxt);
 
-        tvCarSavetxt = (TextView) view.findViewById(R.id.tvCarSavetxt);
+        tvCarSavetxt = view.findViewById(R.id.tvCarSavetxt);
         tvCarSavetxt.setOnClickListener(this);
 
-        tvCarSaveandAddtxt = (TextView) view.findViewById(R.id.tvCarSaveandAddtxt);
+        tvCarSaveandAddtxt = view.findViewById(R.id.tvCarSaveandAddtxt);
         tvCarSaveandAddtxt.setOnClickListener(this);
 
-        tvCarRemovetxt = (TextView) view.findViewById(R.id.tvCarRemovetxt);
+        tvCarRemovetxt = view.findViewById(R.id.tvCarRemovetxt);
         tvCarRemovetxt.setOnClickListener(this);
 
         // A shared marker of the visible screen. onBackPressed sets it to "fragment_car_info" when
@@ -192,7 +192,7 @@ public class AddCarDetailsFragment extends AppBaseFragment implements BackFragme
             }
         });
 
-        btnBack = (Button) view.findViewById(R.id.btnBack);
+        btnBack = view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
         if (carDetalsData != null) {
             if (carDetalsData.getRegistrationNo() != null) {
@@ -690,8 +690,8 @@ public class AddCarDetailsFragment extends AppBaseFragment implements BackFragme
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popuplayout = inflater.inflate(R.layout.success_message_box, null, false);
-            TextView tvMessage = (TextView) popuplayout.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) popuplayout.findViewById(R.id.btnOk);
+            TextView tvMessage = popuplayout.findViewById(R.id.lblMessage);
+            Button btnOk = popuplayout.findViewById(R.id.btnOk);
             tvMessage.setText(message);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -119,20 +119,20 @@ public class AddFriendsFamilyFragment extends AppBaseFragment  implements OnProg
         try {
             view = inflater.inflate(R.layout.fragment_friends_family, container, false);
 
-            edEnterNametxt = (EditText) view.findViewById(R.id.edEnterNametxt);
-            edEnterRelationtxt = (EditText) view.findViewById(R.id.edEnterRelationtxt);
-            tvStopOverLocation = (TextView) view.findViewById(R.id.tvStopOverLocation);
-            CTimingAddIcon = (ImageView) view.findViewById(R.id.CTimingAddIcon);
+            edEnterNametxt = view.findViewById(R.id.edEnterNametxt);
+            edEnterRelationtxt = view.findViewById(R.id.edEnterRelationtxt);
+            tvStopOverLocation = view.findViewById(R.id.tvStopOverLocation);
+            CTimingAddIcon = view.findViewById(R.id.CTimingAddIcon);
             CTimingAddIcon.setOnClickListener(this);
-            OfficeInfoAddIcon = (ImageView) view.findViewById(R.id.OfficeInfoAddIcon);
+            OfficeInfoAddIcon = view.findViewById(R.id.OfficeInfoAddIcon);
             OfficeInfoAddIcon.setOnClickListener(this);
-            HomeInfoAddIcon = (ImageView) view.findViewById(R.id.HomeInfoAddIcon);
+            HomeInfoAddIcon = view.findViewById(R.id.HomeInfoAddIcon);
             HomeInfoAddIcon.setOnClickListener(this);
-            CTimingSaveIcon = (CheckBox) view.findViewById(R.id.CTimingSaveIcon);
-            OfficeInfoSaveIcon = (CheckBox) view.findViewById(R.id.OfficeInfoSaveIcon);
-            HomeInfoSaveIcon = (CheckBox) view.findViewById(R.id.HomeInfoSaveIcon);
+            CTimingSaveIcon = view.findViewById(R.id.CTimingSaveIcon);
+            OfficeInfoSaveIcon = view.findViewById(R.id.OfficeInfoSaveIcon);
+            HomeInfoSaveIcon = view.findViewById(R.id.HomeInfoSaveIcon);
 
-            RGRelation = (NonScrollListView) view.findViewById(R.id.RGRelation);
+            RGRelation = view.findViewById(R.id.RGRelation);
             RGRelation.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
             RGRelation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -142,15 +142,15 @@ public class AddFriendsFamilyFragment extends AppBaseFragment  implements OnProg
                     Log.e("selectedrelation", "" + selectedrelation.getId());
                 }
             });
-            btnSaverider = (Button) view.findViewById(R.id.btnSaverider);
+            btnSaverider = view.findViewById(R.id.btnSaverider);
             btnSaverider.setOnClickListener(this);
-            btnDeleterider = (Button) view.findViewById(R.id.btnDeleterider);
+            btnDeleterider = view.findViewById(R.id.btnDeleterider);
             btnDeleterider.setOnClickListener(this);
 
-            btnAddrider = (Button) view.findViewById(R.id.btnAddrider);
+            btnAddrider = view.findViewById(R.id.btnAddrider);
             btnAddrider.setOnClickListener(this);
 
-            btnBack = (Button) view.findViewById(R.id.btnBack);
+            btnBack = view.findViewById(R.id.btnBack);
             btnBack.setOnClickListener(this);
 
             GsonBuilder gsonBuilder = new GsonBuilder();
@@ -166,7 +166,7 @@ public class AddFriendsFamilyFragment extends AppBaseFragment  implements OnProg
             // mParam1 is expected to be non-null, as newInstance sets it. "NEW_RIDER" hides the
             // main section and the delete button.
             if (mParam1.equalsIgnoreCase("NEW_RIDER")) {
-                ConstraintLayout MainView = (ConstraintLayout) view.findViewById(R.id.MainView);
+                ConstraintLayout MainView = view.findViewById(R.id.MainView);
                 MainView.setVisibility(View.GONE);
                 btnDeleterider.setVisibility(View.GONE);
             }
@@ -183,7 +183,7 @@ public class AddFriendsFamilyFragment extends AppBaseFragment  implements OnProg
                     // on to the child screens.
                     riderid = String.valueOf(riderdto.getAppUserDTO().getId());
                 }
-                ConstraintLayout MainView = (ConstraintLayout) view.findViewById(R.id.MainView);
+                ConstraintLayout MainView = view.findViewById(R.id.MainView);
                 MainView.setVisibility(View.VISIBLE);
                 if (riderdto.getAppUserDTO() != null) {
                     if (riderdto.getAppUserDTO().getAppUserHomeInfoDTO() != null) {

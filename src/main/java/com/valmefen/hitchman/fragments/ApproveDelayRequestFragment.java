@@ -129,7 +129,7 @@ public class ApproveDelayRequestFragment extends AppBaseFragment implements Back
         view = inflater.inflate(R.layout.fragment_approve_delay_request, container, false);
         // onBackPressed resets this to "fragment_mycarpool".
         Constants.LAST_SHOWN_FRAGMENT = "ApproveDelayRequestFragment";
-        tvDelayTime = (TextView) view.findViewById(R.id.tvDelayTime);
+        tvDelayTime = view.findViewById(R.id.tvDelayTime);
         tvHeading = view.findViewById(R.id.tvHeading);
         tvreasonId = view.findViewById(R.id.tvreasonId);
 

@@ -94,7 +94,7 @@ public class CarpoolRulesFragment extends AppBaseFragment implements View.OnClic
         }
         mParseContent = new ParseContent(getActivity());
 
-        btnBack = (Button) view.findViewById(R.id.btnBack);
+        btnBack = view.findViewById(R.id.btnBack);
 
         btnBack.setOnClickListener(this);
 

@@ -133,13 +133,13 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_commute_timing, container, false);
-        btnBack = (Button)view.findViewById(R.id.btnBack);
+        btnBack = view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
-        tvPickupTimeValueHome = (TextView)view.findViewById(R.id.tvPickupTimeValueHome);
+        tvPickupTimeValueHome = view.findViewById(R.id.tvPickupTimeValueHome);
         tvPickupTimeValueHome.setOnClickListener(this);
-        tvLeaveOfficeEarliestValue = (TextView)view.findViewById(R.id.tvLeaveOfficeEarliestValue);
+        tvLeaveOfficeEarliestValue = view.findViewById(R.id.tvLeaveOfficeEarliestValue);
         tvLeaveOfficeEarliestValue.setOnClickListener(this);
-        btnSave = (Button)view.findViewById(R.id.btnSave);
+        btnSave = view.findViewById(R.id.btnSave);
         btnSave.setOnClickListener(this);
         if (FROM.equalsIgnoreCase("FnF")){
             btnBack.setText("Back");
@@ -159,15 +159,15 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
         // This only queues the load request. Its result reaches onTaskCompleted later, after the
         // radio buttons and checkboxes below are bound, so case 17 can safely set them.
         getinfo();
-        driveChkbx = (RadioButton)view.findViewById(R.id.driveChkbx);
-        rideChkbx = (RadioButton)view.findViewById(R.id.rideChkbx);
-        chkBxMale = (RadioButton)view.findViewById(R.id.chkBxMale);
-        chkBoxFemale = (RadioButton)view.findViewById(R.id.chkBoxFemale);
-        chkBxMaleCan = (RadioButton)view.findViewById(R.id.chkBxMaleCan);
-        chkBxFemaleCan = (RadioButton)view.findViewById(R.id.chkBxFemaleCan);
-        chkBxBoth = (RadioButton)view.findViewById(R.id.chkBxBoth);
-        checkBoxFlexibleHome = (CheckBox)view.findViewById(R.id.checkBoxFlexibleHome);
-        checkBoxFlexibleOffice = (CheckBox)view.findViewById(R.id.checkBoxFlexibleHome2);
+        driveChkbx = view.findViewById(R.id.driveChkbx);
+        rideChkbx = view.findViewById(R.id.rideChkbx);
+        chkBxMale = view.findViewById(R.id.chkBxMale);
+        chkBoxFemale = view.findViewById(R.id.chkBoxFemale);
+        chkBxMaleCan = view.findViewById(R.id.chkBxMaleCan);
+        chkBxFemaleCan = view.findViewById(R.id.chkBxFemaleCan);
+        chkBxBoth = view.findViewById(R.id.chkBxBoth);
+        checkBoxFlexibleHome = view.findViewById(R.id.checkBoxFlexibleHome);
+        checkBoxFlexibleOffice = view.findViewById(R.id.checkBoxFlexibleHome2);
         checkBoxFlexibleHome.setOnClickListener(this);
         checkBoxFlexibleOffice.setOnClickListener(this);
         driveChkbx.setOnClickListener(this);rideChkbx.setOnClickListener(this);chkBxMale.setOnClickListener(this);chkBoxFemale.setOnClickListener(this);chkBxMaleCan.setOnClickListener(this);chkBxFemaleCan.setOnClickListener(this);chkBxBoth.setOnClickListener(this);

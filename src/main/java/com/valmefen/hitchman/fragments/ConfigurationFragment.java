@@ -86,7 +86,7 @@ public class ConfigurationFragment extends AppBaseFragment implements BackFragme
         bothChkbx = mView.findViewById(R.id.bothChkbx);
         tvSavetxt = mView.findViewById(R.id.tvSavetxt);
         tvSavetxt.setOnClickListener(ConfigurationFragment.this);
-        btnBack = (Button) mView.findViewById(R.id.btnBack);
+        btnBack = mView.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
 
         // Maps the checked button to the code sent as userTypeId: drive is 1, ride is 2, both is

@@ -79,14 +79,14 @@ public class CorporateEmailFragment extends AppBaseFragment implements BackFragm
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_corporate_email, container, false);
-        btnBack = (Button) view.findViewById(R.id.btnBack);
+        btnBack = view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
-        edCorporateEmailtxt = (EditText) view.findViewById(R.id.edCorporateEmailtxt);
+        edCorporateEmailtxt = view.findViewById(R.id.edCorporateEmailtxt);
 
-        tvSubmittxt = (TextView) view.findViewById(R.id.tvSubmittxt);
+        tvSubmittxt = view.findViewById(R.id.tvSubmittxt);
         tvSubmittxt.setOnClickListener(this);
 
-        tvStatustxt = (TextView) view.findViewById(R.id.tvStatustxt);
+        tvStatustxt = view.findViewById(R.id.tvStatustxt);
 
         mParseContent = new ParseContent(getActivity());
         Constants.LAST_SHOWN_FRAGMENT = "fragment_corporate_email";

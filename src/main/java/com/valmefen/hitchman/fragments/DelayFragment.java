@@ -180,41 +180,41 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
         // "fragment_mycarpool".
         Constants.LAST_SHOWN_FRAGMENT = "fragment_delayrequest";
 
-        RGCancelReason = (RadioGroup) view.findViewById(R.id.RGCancelReason);
-        RGDelay = (RadioGroup) view.findViewById(R.id.RGDelay);
+        RGCancelReason = view.findViewById(R.id.RGCancelReason);
+        RGDelay = view.findViewById(R.id.RGDelay);
 
-        SendInviteButton = (Button) view.findViewById(R.id.SendInviteButton);
+        SendInviteButton = view.findViewById(R.id.SendInviteButton);
         SendInviteButton.setOnClickListener(this);
 
-        CancelButton = (Button) view.findViewById(R.id.CancelButton);
+        CancelButton = view.findViewById(R.id.CancelButton);
         CancelButton.setOnClickListener(this);
 
 
         // Throws NullPointerException if the "ReasonType" argument was null.
         if (mParam1.equalsIgnoreCase("cancelreason"))
         {
-            ConstraintLayout Delayrequestview = (ConstraintLayout) view.findViewById(R.id.Delayrequestview);
+            ConstraintLayout Delayrequestview = view.findViewById(R.id.Delayrequestview);
             Delayrequestview.setVisibility(View.GONE);
 
-            ConstraintLayout CancelReasonview = (ConstraintLayout) view.findViewById(R.id.CancelReasonview);
+            ConstraintLayout CancelReasonview = view.findViewById(R.id.CancelReasonview);
             CancelReasonview.setVisibility(View.VISIBLE);
 
             // Only user types 1 and 2 change these texts. Any other type keeps the layout's
             // defaults but still requests the list.
             if (Constants.loggedInUser.getType() == 1)
             {
-                TextView tvreasonId = (TextView) view.findViewById(R.id.tvreasonId);
+                TextView tvreasonId = view.findViewById(R.id.tvreasonId);
                 tvreasonId.setText(getString(R.string.cancelreason_rider));
 
-                TextView tvHeading = (TextView) view.findViewById(R.id.tvHeading);
+                TextView tvHeading = view.findViewById(R.id.tvHeading);
                 tvHeading.setText(getString(R.string.cancelreason_rider));
             }
             else if (Constants.loggedInUser.getType() == 2)
             {
-                TextView tvreasonId = (TextView) view.findViewById(R.id.tvreasonId);
+                TextView tvreasonId = view.findViewById(R.id.tvreasonId);
                 tvreasonId.setText(getString(R.string.cancelreason_driver));
 
-                TextView tvHeading = (TextView) view.findViewById(R.id.tvHeading);
+                TextView tvHeading = view.findViewById(R.id.tvHeading);
                 tvHeading.setText(getString(R.string.cancelreason_driver));
             }
 
@@ -223,26 +223,26 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
 
         } else
         {
-            ConstraintLayout Delayrequestview = (ConstraintLayout) view.findViewById(R.id.Delayrequestview);
+            ConstraintLayout Delayrequestview = view.findViewById(R.id.Delayrequestview);
             Delayrequestview.setVisibility(View.VISIBLE);
 
-            ConstraintLayout CancelReasonview = (ConstraintLayout) view.findViewById(R.id.CancelReasonview);
+            ConstraintLayout CancelReasonview = view.findViewById(R.id.CancelReasonview);
             CancelReasonview.setVisibility(View.GONE);
 
             if (Constants.loggedInUser.getType() == 1)
             {
-                TextView tvCarpoolId = (TextView) view.findViewById(R.id.tvCarpoolId);
+                TextView tvCarpoolId = view.findViewById(R.id.tvCarpoolId);
                 tvCarpoolId.setText(getString(R.string.send_delay_to_all_rider));
 
-                TextView tvHeading = (TextView) view.findViewById(R.id.tvHeading);
+                TextView tvHeading = view.findViewById(R.id.tvHeading);
                 tvHeading.setText(getString(R.string.delay_notice_rider));
             }
             else if (Constants.loggedInUser.getType() == 2)
             {
-                TextView tvCarpoolId = (TextView) view.findViewById(R.id.tvCarpoolId);
+                TextView tvCarpoolId = view.findViewById(R.id.tvCarpoolId);
                 tvCarpoolId.setText(getString(R.string.send_delay_to_all_driver));
 
-                TextView tvHeading = (TextView) view.findViewById(R.id.tvHeading);
+                TextView tvHeading = view.findViewById(R.id.tvHeading);
                 tvHeading.setText(getString(R.string.delay_notice_driver));
             }
             getdelayEnteries();
@@ -762,8 +762,8 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.success_message_box, null, false);
 
-            TextView tv_message = (TextView) view.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) view.findViewById(R.id.btnOk);
+            TextView tv_message = view.findViewById(R.id.lblMessage);
+            Button btnOk = view.findViewById(R.id.btnOk);
             tv_message.setText(message);
             btnOk.setOnClickListener(new View.OnClickListener()
             {

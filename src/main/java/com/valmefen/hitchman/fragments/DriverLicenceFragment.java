@@ -114,25 +114,25 @@ public class DriverLicenceFragment extends AppBaseFragment implements BackFragme
     {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_driver_licence, container, false);
-        btnBack = (Button) view.findViewById(R.id.btnBack);
+        btnBack = view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
-        tvLicenceFrontPhototxt = (TextView) view.findViewById(R.id.tvLicenceFrontPhototxt);
+        tvLicenceFrontPhototxt = view.findViewById(R.id.tvLicenceFrontPhototxt);
         tvLicenceFrontPhototxt.setOnClickListener(this);
-        tvLicenceBackPhototxt = (TextView) view.findViewById(R.id.tvLicenceBackPhototxt);
+        tvLicenceBackPhototxt = view.findViewById(R.id.tvLicenceBackPhototxt);
         tvLicenceBackPhototxt.setOnClickListener(this);
 
-        selectCardFrontimage = (ImageView) view.findViewById(R.id.selectCardFrontimage);
+        selectCardFrontimage = view.findViewById(R.id.selectCardFrontimage);
         selectCardFrontimage.setOnClickListener(this);
-        selectCardBackimage = (ImageView) view.findViewById(R.id.selectCardBackimage);
+        selectCardBackimage = view.findViewById(R.id.selectCardBackimage);
         selectCardBackimage.setOnClickListener(this);
-        FrontImage = (ImageView) view.findViewById(R.id.FrontImage);
-        BackImage = (ImageView) view.findViewById(R.id.BackImage);
-        tvCardSavetxt = (TextView) view.findViewById(R.id.tvCardSavetxt);
+        FrontImage = view.findViewById(R.id.FrontImage);
+        BackImage = view.findViewById(R.id.BackImage);
+        tvCardSavetxt = view.findViewById(R.id.tvCardSavetxt);
         tvCardSavetxt.setOnClickListener(this);
-        FrontImageChkBx = (CheckBox) view.findViewById(R.id.FrontImageChkBx);
-        BackImageChkBx = (CheckBox) view.findViewById(R.id.BackImageChkBx);
+        FrontImageChkBx = view.findViewById(R.id.FrontImageChkBx);
+        BackImageChkBx = view.findViewById(R.id.BackImageChkBx);
 
-        tvRemoveBusinessCardtxt = (TextView) view.findViewById(R.id.tvRemoveBusinessCardtxt);
+        tvRemoveBusinessCardtxt = view.findViewById(R.id.tvRemoveBusinessCardtxt);
         tvRemoveBusinessCardtxt.setOnClickListener(this);
 
         // Marks this screen as the one on show. onBackPressed resets the value to the profile

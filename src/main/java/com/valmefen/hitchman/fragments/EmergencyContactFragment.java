@@ -99,7 +99,7 @@ public class EmergencyContactFragment extends AppBaseFragment implements BackFra
         view = inflater.inflate(R.layout.fragment_emergency_contact, container, false);
         btnBack = view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
-        ContactsList = (RecyclerView) view.findViewById(R.id.ContactsList);
+        ContactsList = view.findViewById(R.id.ContactsList);
         ContactsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         tvHeadingRemoveContacts = view.findViewById(R.id.tvHeadingRemoveContacts);
         tvCardSavetxt = view.findViewById(R.id.tvCardSavetxt);

@@ -203,24 +203,24 @@ public class ExitCarpoolFragment extends AppBaseFragment implements
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_exit_carpool, container, false);
 
-        DriverIcon = (CircularImageView) view.findViewById(R.id.DriverIcon);
+        DriverIcon = view.findViewById(R.id.DriverIcon);
 
-        Rider1Icon = (CircularImageView) view.findViewById(R.id.Rider1Icon);
+        Rider1Icon = view.findViewById(R.id.Rider1Icon);
         Rider1Icon.setOnClickListener(this);
-        Rider2Icon = (CircularImageView) view.findViewById(R.id.Rider2Icon);
+        Rider2Icon = view.findViewById(R.id.Rider2Icon);
         Rider2Icon.setOnClickListener(this);
-        Rider3Icon = (CircularImageView) view.findViewById(R.id.Rider3Icon);
+        Rider3Icon = view.findViewById(R.id.Rider3Icon);
         Rider3Icon.setOnClickListener(this);
 
-        btnExitCarpool = (Button)view.findViewById(R.id.btnExitCarpool);
+        btnExitCarpool = view.findViewById(R.id.btnExitCarpool);
         btnExitCarpool.setOnClickListener(this);
 
-        DriverTxt = (TextView) view.findViewById(R.id.DriverTxt);
-        Rider1Txt = (TextView) view.findViewById(R.id.Rider1Txt);
+        DriverTxt = view.findViewById(R.id.DriverTxt);
+        Rider1Txt = view.findViewById(R.id.Rider1Txt);
         Rider1Txt.setOnClickListener(this);
-        Rider2Txt = (TextView) view.findViewById(R.id.Rider2Txt);
+        Rider2Txt = view.findViewById(R.id.Rider2Txt);
         Rider2Txt.setOnClickListener(this);
-        Rider3Txt = (TextView) view.findViewById(R.id.Rider3Txt);
+        Rider3Txt = view.findViewById(R.id.Rider3Txt);
         Rider3Txt.setOnClickListener(this);
 
         // The fetch starts only after every view is bound, because the response handler writes
@@ -767,8 +767,8 @@ public class ExitCarpoolFragment extends AppBaseFragment implements
             final Dialog dialog = new Dialog(activity, R.style.Theme_Holo_Dialog_Alert);
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View rowView = inflater.inflate(R.layout.success_message_box, null, false);
-            TextView lbl = (TextView) rowView.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) rowView.findViewById(R.id.btnOk);
+            TextView lbl = rowView.findViewById(R.id.lblMessage);
+            Button btnOk = rowView.findViewById(R.id.btnOk);
             lbl.setText(message);
 
 

@@ -121,29 +121,29 @@ public class FindCarpoolFragment extends AppBaseFragment implements BackFragment
         builder.setDateFormat("M/d/yy hh:mm a");
         gson = builder.create();
 
-        CancelButton = (ImageButton) view.findViewById(R.id.CancelButton);
+        CancelButton = view.findViewById(R.id.CancelButton);
         CancelButton.setOnClickListener(this);
 
-        SubmitButton = (ImageButton) view.findViewById(R.id.SubmitButton);
+        SubmitButton = view.findViewById(R.id.SubmitButton);
         SubmitButton.setOnClickListener(this);
 
-        ivPersonPhoto = (CircularImageView) view.findViewById(R.id.ivPersonPhoto);
-        tvCarpoolID = (TextView) view.findViewById(R.id.tvCarpoolID);
-        tvDriverRiderText = (TextView) view.findViewById(R.id.tvDriverRiderText);
-        tvStatus = (TextView) view.findViewById(R.id.tvStatus);
-        tvLicenseStatus = (TextView) view.findViewById(R.id.tvLicenseStatus);
-        tvCarDetails = (TextView) view.findViewById(R.id.tvCarDetails);
-        tvHomeLocationVal = (TextView) view.findViewById(R.id.tvHomeLocationVal);
-        tvOfficeLocationVal = (TextView) view.findViewById(R.id.tvOfficeLocationVal);
-        tvTripRate = (TextView) view.findViewById(R.id.tvTripRate);
-        tvTripDistance = (TextView) view.findViewById(R.id.tvTripDistance);
-        tvTripCost = (TextView) view.findViewById(R.id.tvTripCost);
-        tvToolParking = (TextView) view.findViewById(R.id.tvToolParking);
-        tvCarpoolCharges = (TextView) view.findViewById(R.id.tvCarpoolCharges);
+        ivPersonPhoto = view.findViewById(R.id.ivPersonPhoto);
+        tvCarpoolID = view.findViewById(R.id.tvCarpoolID);
+        tvDriverRiderText = view.findViewById(R.id.tvDriverRiderText);
+        tvStatus = view.findViewById(R.id.tvStatus);
+        tvLicenseStatus = view.findViewById(R.id.tvLicenseStatus);
+        tvCarDetails = view.findViewById(R.id.tvCarDetails);
+        tvHomeLocationVal = view.findViewById(R.id.tvHomeLocationVal);
+        tvOfficeLocationVal = view.findViewById(R.id.tvOfficeLocationVal);
+        tvTripRate = view.findViewById(R.id.tvTripRate);
+        tvTripDistance = view.findViewById(R.id.tvTripDistance);
+        tvTripCost = view.findViewById(R.id.tvTripCost);
+        tvToolParking = view.findViewById(R.id.tvToolParking);
+        tvCarpoolCharges = view.findViewById(R.id.tvCarpoolCharges);
 
-        tvCarpoolChargesVal = (TextView) view.findViewById(R.id.tvCarpoolChargesVal);
+        tvCarpoolChargesVal = view.findViewById(R.id.tvCarpoolChargesVal);
 
-        RidersList = (RecyclerView) view.findViewById(R.id.RidersList);
+        RidersList = view.findViewById(R.id.RidersList);
         RidersList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The first page is requested with one row per page, starting at page 1.
@@ -630,8 +630,8 @@ public class FindCarpoolFragment extends AppBaseFragment implements BackFragment
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LayoutInflater li = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View msgView = li.inflate(R.layout.success_message_box, null, false);
-            TextView lblMessage = (TextView) msgView.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) msgView.findViewById(R.id.btnOk);
+            TextView lblMessage = msgView.findViewById(R.id.lblMessage);
+            Button btnOk = msgView.findViewById(R.id.btnOk);
             //adding text dynamically
             lblMessage.setText(message);
             btnOk.setOnClickListener(new View.OnClickListener() {

@@ -102,8 +102,8 @@ public class FinesFragment extends AppBaseFragment implements OnProgressCancelLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_fines, container, false);
-        MainLayout=(LinearLayout) view.findViewById(R.id.MainLayout);
-        btnBack = (Button) view.findViewById(R.id.btnBack);
+        MainLayout=view.findViewById(R.id.MainLayout);
+        btnBack = view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
         // The request goes out on every view creation, so returning to this screen refetches the
         // content.
@@ -248,7 +248,7 @@ public class FinesFragment extends AppBaseFragment implements OnProgressCancelLi
 
                 final DelayChargesModel model = arrCancellationDelayCharges.get(i);
 
-                TextView tv = ((TextView) rowView.findViewById(R.id.tvHeadinginner));
+                TextView tv = rowView.findViewById(R.id.tvHeadinginner);
                 // This replaces the view's tvHeadinginner id. Later lookups by R.id.tvHeadinginner
                 // on this row therefore miss it.
                 tv.setId(i);

@@ -63,12 +63,12 @@ public class ForgetPassword extends AppCompatActivity
         // differently across screen densities.
         gd.setCornerRadius(8);
         gd.setStroke(2, Color.DKGRAY);
-        etEmailAddress = (EditText) findViewById(R.id.etEmail);
+        etEmailAddress = findViewById(R.id.etEmail);
         etEmailAddress.setBackground(gd);
         etEmailAddress.setHintTextColor(Color.parseColor("#00C0D9"));
 
-        btnBack = (Button) findViewById(R.id.btnBack);
-        btnForgetPassword = (Button) findViewById(R.id.btnForgetPassword);
+        btnBack = findViewById(R.id.btnBack);
+        btnForgetPassword = findViewById(R.id.btnForgetPassword);
         btnForgetPassword.setOnClickListener(this);
         btnBack.setOnClickListener(this);
 

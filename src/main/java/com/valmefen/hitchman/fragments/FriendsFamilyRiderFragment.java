@@ -97,11 +97,11 @@ public class FriendsFamilyRiderFragment extends AppBaseFragment implements OnPro
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             view = inflater.inflate(R.layout.fragment_friends_family_rider, container, false);
-            tvAddRider = (TextView) view.findViewById(R.id.tvAddRider);
+            tvAddRider = view.findViewById(R.id.tvAddRider);
             tvAddRider.setOnClickListener(this);
-            riderlist = (RecyclerView) view.findViewById(R.id.riderlist);
+            riderlist = view.findViewById(R.id.riderlist);
             riderlist.setLayoutManager(new LinearLayoutManager(getActivity()));
-            ProfileInfoButton = (Button) view.findViewById(R.id.ProfileInfoButton);
+            ProfileInfoButton = view.findViewById(R.id.ProfileInfoButton);
             ProfileInfoButton.setOnClickListener(this);
             // The queue, parser and gson are built here instead of in onCreate. onResume runs
             // after onCreateView, so they exist before getFnFRiders sends its request.

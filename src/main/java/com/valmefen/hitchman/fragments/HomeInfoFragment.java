@@ -107,15 +107,15 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.layout_signup_home_info, container, false);
 
-        RgOffice = (RadioGroup) mView.findViewById(R.id.RgOffice);
+        RgOffice = mView.findViewById(R.id.RgOffice);
         // Nothing is checked until the load response (service 62) arrives, so no sub-form exists
         // before that. upload() and the country callback depend on the sub-form's views being
         // bound.
         RgOffice.clearCheck();
-        LandedHouse = (RadioButton) mView.findViewById(R.id.LandedHouse);
-        ApartmentHouse = (RadioButton) mView.findViewById(R.id.ApartmentHouse);
-        etAddress = (EditText) mView.findViewById(R.id.etAddress);
-        InflatedLayout = (LinearLayout) mView.findViewById(R.id.InflatedLayout);
+        LandedHouse = mView.findViewById(R.id.LandedHouse);
+        ApartmentHouse = mView.findViewById(R.id.ApartmentHouse);
+        etAddress = mView.findViewById(R.id.etAddress);
+        InflatedLayout = mView.findViewById(R.id.InflatedLayout);
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Date fields in the DTO must match this pattern. A mismatch throws during fromJson, which
         // the surrounding Throwable handlers absorb.
@@ -133,7 +133,7 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
                     inflateAppartmentView(objinner);
             }
         });
-        btnBack = (Button) mView.findViewById(R.id.btnBack);
+        btnBack = mView.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
         // From stays "" unless FROM is Profile or FnF, so later equalsIgnoreCase checks on From
         // need no null guard. The back button appears only in those two flows.
@@ -641,15 +641,15 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
             // element. addView then applies InflatedLayout's default params.
             View postView = myInflater.inflate(com.valmefen.hitchman.R.layout.officeinfo_landedhouse, null);
             InflatedLayout.removeAllViews();
-            etHouseName = (EditText) postView.findViewById(R.id.etHouseName);
-            etHouseStreet = (EditText) postView.findViewById(R.id.etHouseStreet);
-            etHouseSector = (EditText) postView.findViewById(R.id.etHouseSector);
-            etHouseCity = (EditText) postView.findViewById(R.id.etHouseCity);
-            etHouseState = (EditText) postView.findViewById(R.id.etHouseState);
-            SpinnerHouseCountry = (Spinner) postView.findViewById(R.id.SpinnerHouseCountry);
-            etHousePostcode = (EditText) postView.findViewById(R.id.etHousePostcode);
-            etHousenearLandmark = (EditText) postView.findViewById(R.id.etHousenearLandmark);
-            tvLandedHouseSave = (TextView) postView.findViewById(R.id.tvLandedHouseSave);
+            etHouseName = postView.findViewById(R.id.etHouseName);
+            etHouseStreet = postView.findViewById(R.id.etHouseStreet);
+            etHouseSector = postView.findViewById(R.id.etHouseSector);
+            etHouseCity = postView.findViewById(R.id.etHouseCity);
+            etHouseState = postView.findViewById(R.id.etHouseState);
+            SpinnerHouseCountry = postView.findViewById(R.id.SpinnerHouseCountry);
+            etHousePostcode = postView.findViewById(R.id.etHousePostcode);
+            etHousenearLandmark = postView.findViewById(R.id.etHousenearLandmark);
+            tvLandedHouseSave = postView.findViewById(R.id.tvLandedHouseSave);
             tvLandedHouseSave.setOnClickListener(this);
             InflatedLayout.addView(postView);
 
@@ -710,17 +710,17 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View postView = myInflater.inflate(com.valmefen.hitchman.R.layout.officeinfo_appartment, null);
             InflatedLayout.removeAllViews();
-            etAppartmentNo = (EditText) postView.findViewById(R.id.etAppartmentNo);
-            etAppartmentBlock = (EditText) postView.findViewById(R.id.etAppartmentBlock);
-            etAppartmentName = (EditText) postView.findViewById(R.id.etAppartmentName);
-            etAppartmentStreet = (EditText) postView.findViewById(R.id.etAppartmentStreet);
-            etAppartmentSector = (EditText) postView.findViewById(R.id.etAppartmentSector);
-            etAppartmentCity = (EditText) postView.findViewById(R.id.etAppartmentCity);
-            etAppartmentState = (EditText) postView.findViewById(R.id.etAppartmentState);
-            SpinnerAppartmentCountry = (Spinner) postView.findViewById(R.id.SpinnerAppartmentCountry);
-            etAppartmentPostcode = (EditText) postView.findViewById(R.id.etAppartmentPostcode);
-            etAppartmentnearLandmark = (EditText) postView.findViewById(R.id.etAppartmentnearLandmark);
-            tvAppartmentSave = (TextView) postView.findViewById(R.id.tvAppartmentSave);
+            etAppartmentNo = postView.findViewById(R.id.etAppartmentNo);
+            etAppartmentBlock = postView.findViewById(R.id.etAppartmentBlock);
+            etAppartmentName = postView.findViewById(R.id.etAppartmentName);
+            etAppartmentStreet = postView.findViewById(R.id.etAppartmentStreet);
+            etAppartmentSector = postView.findViewById(R.id.etAppartmentSector);
+            etAppartmentCity = postView.findViewById(R.id.etAppartmentCity);
+            etAppartmentState = postView.findViewById(R.id.etAppartmentState);
+            SpinnerAppartmentCountry = postView.findViewById(R.id.SpinnerAppartmentCountry);
+            etAppartmentPostcode = postView.findViewById(R.id.etAppartmentPostcode);
+            etAppartmentnearLandmark = postView.findViewById(R.id.etAppartmentnearLandmark);
+            tvAppartmentSave = postView.findViewById(R.id.tvAppartmentSave);
             tvAppartmentSave.setOnClickListener(this);
             InflatedLayout.addView(postView);
 

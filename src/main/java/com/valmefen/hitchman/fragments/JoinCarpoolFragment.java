@@ -162,17 +162,17 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
         Constants.LAST_SHOWN_FRAGMENT= "fragment_joincarpool";
 
 
-        carpoolList = (RecyclerView) view.findViewById(R.id.carpoolList);
-        RiderDriverInfoView = (LinearLayout) view.findViewById(R.id.RiderDriverInfoView);
+        carpoolList = view.findViewById(R.id.carpoolList);
+        RiderDriverInfoView = view.findViewById(R.id.RiderDriverInfoView);
         carpoolList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        SendInviteButton = (Button) view.findViewById(R.id.SendInviteButton);
+        SendInviteButton = view.findViewById(R.id.SendInviteButton);
         SendInviteButton.setOnClickListener(this);
 
-        CancelButton = (Button) view.findViewById(R.id.CancelButton);
+        CancelButton = view.findViewById(R.id.CancelButton);
         CancelButton.setOnClickListener(this);
 
-        tvHeadingCarpoolId = (TextView) view.findViewById(R.id.tvHeadingCarpoolId);
-        TopView = (LinearLayout) view.findViewById(R.id.TopView);
+        tvHeadingCarpoolId = view.findViewById(R.id.tvHeadingCarpoolId);
+        TopView = view.findViewById(R.id.TopView);
         isFirstTime=false;
 
         GsonBuilder builder = new GsonBuilder();
@@ -497,15 +497,15 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
             TextView tvStatus, tvLicenseStatus, tvRiderNo, tvHomeLocation, tvHomePickupTime, tvOfficeLocation, tvEveningPickupTime;
             RatingBar ratingBar;
 
-            ivrowPersonPhoto = (CircularImageView) layout.findViewById(R.id.ivrowPersonPhoto);
-            tvStatus = (TextView) layout.findViewById(R.id.tvStatus);
-            tvLicenseStatus = (TextView) layout.findViewById(R.id.tvLicenseStatus);
-            ratingBar = (RatingBar) layout.findViewById(R.id.ratingBar);
-            tvRiderNo = (TextView) layout.findViewById(R.id.tvRiderNo);
-            tvHomeLocation = (TextView) layout.findViewById(R.id.tvHomeLocationVal);
-            tvHomePickupTime = (TextView) layout.findViewById(R.id.tvHomePickupTimeVal);
-            tvOfficeLocation = (TextView) layout.findViewById(R.id.tvOfficeLocationVal);
-            tvEveningPickupTime = (TextView) layout.findViewById(R.id.tvEveningPickupTimeVal);
+            ivrowPersonPhoto = layout.findViewById(R.id.ivrowPersonPhoto);
+            tvStatus = layout.findViewById(R.id.tvStatus);
+            tvLicenseStatus = layout.findViewById(R.id.tvLicenseStatus);
+            ratingBar = layout.findViewById(R.id.ratingBar);
+            tvRiderNo = layout.findViewById(R.id.tvRiderNo);
+            tvHomeLocation = layout.findViewById(R.id.tvHomeLocationVal);
+            tvHomePickupTime = layout.findViewById(R.id.tvHomePickupTimeVal);
+            tvOfficeLocation = layout.findViewById(R.id.tvOfficeLocationVal);
+            tvEveningPickupTime = layout.findViewById(R.id.tvEveningPickupTimeVal);
 
             GradientDrawable shape = new GradientDrawable();
             GradientDrawable shape3 = new GradientDrawable();
@@ -659,8 +659,8 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View vieww = inflater.inflate(R.layout.success_message_box, null, false);
 
-            TextView lblMessage = (TextView) vieww.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) vieww.findViewById(R.id.btnOk);
+            TextView lblMessage = vieww.findViewById(R.id.lblMessage);
+            Button btnOk = vieww.findViewById(R.id.btnOk);
             lblMessage.setText(Message);
 
             btnOk.setOnClickListener(new View.OnClickListener() {
@@ -731,13 +731,13 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
             if (Constants.loggedInUser != null && Constants.loggedInUser.getType().intValue() == 1) {
 
                 View driverview = inflater.inflate(R.layout.joincarpool_driver_view, null);
-                tvRiderCountCarpool = (TextView) driverview.findViewById(R.id.tvRiderCountCarpool);
-                txtheadingtwo = (TextView) driverview.findViewById(R.id.txtheadingtwo);
-                txtheadingthree = (TextView) driverview.findViewById(R.id.txtheadingthree);
-                txtMorningVal = (TextView) driverview.findViewById(R.id.txtMorningVal);
-                txtMorningPickUpAfterVal = (TextView) driverview.findViewById(R.id.txtMorningPickUpAfterVal);
-                txtEveningPickUpVal = (TextView) driverview.findViewById(R.id.txtEveningPickUpVal);
-                txtEveningPickUpAfterVal = (TextView) driverview.findViewById(R.id.txtEveningPickUpAfterVal);
+                tvRiderCountCarpool = driverview.findViewById(R.id.tvRiderCountCarpool);
+                txtheadingtwo = driverview.findViewById(R.id.txtheadingtwo);
+                txtheadingthree = driverview.findViewById(R.id.txtheadingthree);
+                txtMorningVal = driverview.findViewById(R.id.txtMorningVal);
+                txtMorningPickUpAfterVal = driverview.findViewById(R.id.txtMorningPickUpAfterVal);
+                txtEveningPickUpVal = driverview.findViewById(R.id.txtEveningPickUpVal);
+                txtEveningPickUpAfterVal = driverview.findViewById(R.id.txtEveningPickUpAfterVal);
 
 
                 if (vo.getCarpoolRidersDTOList() != null) {
@@ -790,14 +790,14 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
             } else if (Constants.loggedInUser != null && Constants.loggedInUser.getType().intValue() == 2) {
                 View view = inflater.inflate(R.layout.joincarpool_rider_view, null);
 
-                peopleincarpoolVal = (TextView) view.findViewById(R.id.peopleincarpoolVal);
-                riderpaymentVal = (TextView) view.findViewById(R.id.riderpaymentVal);
-                driverhomepickupVal = (TextView) view.findViewById(R.id.driverhomepickupVal);
-                morningpickupafterVal = (TextView) view.findViewById(R.id.morningpickupafterVal);
-                officepickupVal = (TextView) view.findViewById(R.id.officepickupVal);
-                eveningpickupafterVal = (TextView) view.findViewById(R.id.eveningpickupafterVal);
-                txtheadingtwo = (TextView) view.findViewById(R.id.txtheadingtwo);
-                txtheadingthree = (TextView) view.findViewById(R.id.txtheadingthree);
+                peopleincarpoolVal = view.findViewById(R.id.peopleincarpoolVal);
+                riderpaymentVal = view.findViewById(R.id.riderpaymentVal);
+                driverhomepickupVal = view.findViewById(R.id.driverhomepickupVal);
+                morningpickupafterVal = view.findViewById(R.id.morningpickupafterVal);
+                officepickupVal = view.findViewById(R.id.officepickupVal);
+                eveningpickupafterVal = view.findViewById(R.id.eveningpickupafterVal);
+                txtheadingtwo = view.findViewById(R.id.txtheadingtwo);
+                txtheadingthree = view.findViewById(R.id.txtheadingthree);
 
 
 

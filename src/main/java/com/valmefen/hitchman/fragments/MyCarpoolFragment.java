@@ -146,28 +146,28 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
         Constants.LAST_SHOWN_FRAGMENT = "fragment_mycarpool";
 
 
-        tvCarpoolId = (TextView) view.findViewById(R.id.tvCarpoolId);
-        tvDate= (TextView) view.findViewById(R.id.tvDate);
+        tvCarpoolId = view.findViewById(R.id.tvCarpoolId);
+        tvDate= view.findViewById(R.id.tvDate);
 
-        CarpoolList = (RecyclerView) view.findViewById(R.id.CarpoolList);
+        CarpoolList = view.findViewById(R.id.CarpoolList);
         CarpoolList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        CancelCarpoolRide = (Button) view.findViewById(R.id.CancelCarpoolRide);
+        CancelCarpoolRide = view.findViewById(R.id.CancelCarpoolRide);
         CancelCarpoolRide.setOnClickListener(this);
 
-        RequestDelayRide = (Button) view.findViewById(R.id.RequestDelayRide);
+        RequestDelayRide = view.findViewById(R.id.RequestDelayRide);
         RequestDelayRide.setOnClickListener(this);
 
-        LeaveHomeRider = (Button) view.findViewById(R.id.LeaveHomeRider);
+        LeaveHomeRider = view.findViewById(R.id.LeaveHomeRider);
         LeaveHomeRider.setOnClickListener(this);
 
 
-        tvVehicalNo = (TextView) view.findViewById(R.id.tvVehicalNo);
-        tvNoCarpool = (TextView) view.findViewById(R.id.tvNoCarpool);
-        tvNumber = (TextView) view.findViewById(R.id.tvNumber);
+        tvVehicalNo = view.findViewById(R.id.tvVehicalNo);
+        tvNoCarpool = view.findViewById(R.id.tvNoCarpool);
+        tvNumber = view.findViewById(R.id.tvNumber);
 
-        TopView=(ConstraintLayout)view.findViewById(R.id.TopView);
-        carpoolidview=(ConstraintLayout)view.findViewById(R.id.carpoolidview);
+        TopView=view.findViewById(R.id.TopView);
+        carpoolidview=view.findViewById(R.id.carpoolidview);
         // The request queue is built once per fragment, using a HurlStack with the socket
         // factory from Utility.
         if (mRequestQueue == null)
@@ -1126,8 +1126,8 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LayoutInflater layoutInflaterAndroid = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View mView = layoutInflaterAndroid.inflate(R.layout.success_message_box, null, false);
-            TextView lblMessage = (TextView) mView.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) mView.findViewById(R.id.btnOk);
+            TextView lblMessage = mView.findViewById(R.id.lblMessage);
+            Button btnOk = mView.findViewById(R.id.btnOk);
 
             lblMessage.setText(message);
 
@@ -1167,8 +1167,8 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);
         mDialog.setContentView(R.layout.custom_message_layout);
-        TextView tvTitle = (TextView) mDialog.findViewById(R.id.tvCaption);
-        TextView tvContent = (TextView) mDialog.findViewById(R.id.tvContent);
+        TextView tvTitle = mDialog.findViewById(R.id.tvCaption);
+        TextView tvContent = mDialog.findViewById(R.id.tvContent);
         tvTitle.setText(title);
         tvContent.setText(content);
         mDialog.findViewById(R.id.btnDialogOK).setOnClickListener(new View.OnClickListener() {

@@ -119,20 +119,20 @@ public class NICInfoFragment extends AppBaseFragment implements BackFragment, On
         // Inflate the layout for this fragment
         view =  inflater.inflate(R.layout.fragment_nicinfo, container, false);
 
-        tvNametxt=(EditText) view.findViewById(R.id.tvNametxt);
-        tvNumbertxt=(EditText) view.findViewById(R.id.tvNumbertxt);
-        tvFathertxt=(EditText) view.findViewById(R.id.tvFathertxt);
-        tvGendertxt=(TextView) view.findViewById(R.id.tvGendertxt);
-        tvDOBtxt=(TextView)view.findViewById(R.id.tvDOBtxt);
-        tvDOBValuetxt=(TextView)view.findViewById(R.id.tvDOBValuetxt);
+        tvNametxt=view.findViewById(R.id.tvNametxt);
+        tvNumbertxt=view.findViewById(R.id.tvNumbertxt);
+        tvFathertxt=view.findViewById(R.id.tvFathertxt);
+        tvGendertxt=view.findViewById(R.id.tvGendertxt);
+        tvDOBtxt=view.findViewById(R.id.tvDOBtxt);
+        tvDOBValuetxt=view.findViewById(R.id.tvDOBValuetxt);
         tvDOBValuetxt.setOnClickListener(this);
-        tvnicFrontPhototxt=(TextView)view.findViewById(R.id.tvnicFrontPhototxt);
-        tvnicBackPhototxt=(TextView)view.findViewById(R.id.tvnicBackPhototxt);
-        tvSavetxt=(TextView)view.findViewById(R.id.tvSavetxt);
+        tvnicFrontPhototxt=view.findViewById(R.id.tvnicFrontPhototxt);
+        tvnicBackPhototxt=view.findViewById(R.id.tvnicBackPhototxt);
+        tvSavetxt=view.findViewById(R.id.tvSavetxt);
         tvSavetxt.setOnClickListener(this);
-        RadioGrpGender=(RadioGroup)view.findViewById(R.id.RadioGrpGender);
-        MaleRB=(RadioButton)view.findViewById(R.id.MaleRB);
-        FeMaleRB=(RadioButton)view.findViewById(R.id.FeMaleRB);
+        RadioGrpGender=view.findViewById(R.id.RadioGrpGender);
+        MaleRB=view.findViewById(R.id.MaleRB);
+        FeMaleRB=view.findViewById(R.id.FeMaleRB);
 
         // onBackPressed resets this marker to the profile screen.
         Constants.LAST_SHOWN_FRAGMENT = "fragment_nic_details";
@@ -157,7 +157,7 @@ public class NICInfoFragment extends AppBaseFragment implements BackFragment, On
                 }
         );
 
-        btnBack=(Button)view.findViewById(R.id.btnBack);
+        btnBack=view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
 
         getNICInfo();

@@ -120,16 +120,16 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.layout_signup_office_info, container, false);
 
-        RgOffice = (RadioGroup) mView.findViewById(R.id.RgOffice);
-        LandedHouse = (RadioButton) mView.findViewById(R.id.LandedHouse);
+        RgOffice = mView.findViewById(R.id.RgOffice);
+        LandedHouse = mView.findViewById(R.id.LandedHouse);
         // The group is cleared before the listener is attached, so no sub-form exists until the
         // saved-info response (service 60) checks a button.
         RgOffice.clearCheck();
-        ApartmentHouse = (RadioButton) mView.findViewById(R.id.ApartmentHouse);
-        BuildingChkBpx = (RadioButton) mView.findViewById(R.id.BuildingChkBpx);
-        etAddress = (EditText) mView.findViewById(R.id.etAddress);
-        InflatedLayout = (LinearLayout) mView.findViewById(R.id.InflatedLayout);
-        btnBack = (Button) mView.findViewById(R.id.btnBack);
+        ApartmentHouse = mView.findViewById(R.id.ApartmentHouse);
+        BuildingChkBpx = mView.findViewById(R.id.BuildingChkBpx);
+        etAddress = mView.findViewById(R.id.etAddress);
+        InflatedLayout = mView.findViewById(R.id.InflatedLayout);
+        btnBack = mView.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
 
         final GsonBuilder gsonBuilder = new GsonBuilder();
@@ -291,15 +291,15 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
             // sub-form has to be removed first.
             View v = inflater.inflate(R.layout.officeinfo_landedhouse, null);
             InflatedLayout.removeAllViews();
-            etHouseName = (EditText) v.findViewById(R.id.etHouseName);
-            etHouseStreet = (EditText) v.findViewById(R.id.etHouseStreet);
-            etHouseSector = (EditText) v.findViewById(R.id.etHouseSector);
-            etHouseCity = (EditText) v.findViewById(R.id.etHouseCity);
-            etHouseState = (EditText) v.findViewById(R.id.etHouseState);
-            SpinnerHouseCountry = (Spinner) v.findViewById(R.id.SpinnerHouseCountry);
-            etHousePostcode = (EditText) v.findViewById(R.id.etHousePostcode);
-            etHousenearLandmark = (EditText) v.findViewById(R.id.etHousenearLandmark);
-            tvLandedHouseSave = (TextView) v.findViewById(R.id.tvLandedHouseSave);
+            etHouseName = v.findViewById(R.id.etHouseName);
+            etHouseStreet = v.findViewById(R.id.etHouseStreet);
+            etHouseSector = v.findViewById(R.id.etHouseSector);
+            etHouseCity = v.findViewById(R.id.etHouseCity);
+            etHouseState = v.findViewById(R.id.etHouseState);
+            SpinnerHouseCountry = v.findViewById(R.id.SpinnerHouseCountry);
+            etHousePostcode = v.findViewById(R.id.etHousePostcode);
+            etHousenearLandmark = v.findViewById(R.id.etHousenearLandmark);
+            tvLandedHouseSave = v.findViewById(R.id.tvLandedHouseSave);
             tvLandedHouseSave.setOnClickListener(this);
             InflatedLayout.addView(v);
             if (objinner2 != null) {
@@ -356,17 +356,17 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.officeinfo_appartment, null);
             InflatedLayout.removeAllViews();
-            etAppartmentNo = (EditText) v.findViewById(R.id.etAppartmentNo);
-            etAppartmentBlock = (EditText) v.findViewById(R.id.etAppartmentBlock);
-            etAppartmentName = (EditText) v.findViewById(R.id.etAppartmentName);
-            etAppartmentStreet = (EditText) v.findViewById(R.id.etAppartmentStreet);
-            etAppartmentSector = (EditText) v.findViewById(R.id.etAppartmentSector);
-            etAppartmentCity = (EditText) v.findViewById(R.id.etAppartmentCity);
-            etAppartmentState = (EditText) v.findViewById(R.id.etAppartmentState);
-            SpinnerAppartmentCountry = (Spinner) v.findViewById(R.id.SpinnerAppartmentCountry);
-            etAppartmentPostcode = (EditText) v.findViewById(R.id.etAppartmentPostcode);
-            etAppartmentnearLandmark = (EditText) v.findViewById(R.id.etAppartmentnearLandmark);
-            tvAppartmentSave = (TextView) v.findViewById(R.id.tvAppartmentSave);
+            etAppartmentNo = v.findViewById(R.id.etAppartmentNo);
+            etAppartmentBlock = v.findViewById(R.id.etAppartmentBlock);
+            etAppartmentName = v.findViewById(R.id.etAppartmentName);
+            etAppartmentStreet = v.findViewById(R.id.etAppartmentStreet);
+            etAppartmentSector = v.findViewById(R.id.etAppartmentSector);
+            etAppartmentCity = v.findViewById(R.id.etAppartmentCity);
+            etAppartmentState = v.findViewById(R.id.etAppartmentState);
+            SpinnerAppartmentCountry = v.findViewById(R.id.SpinnerAppartmentCountry);
+            etAppartmentPostcode = v.findViewById(R.id.etAppartmentPostcode);
+            etAppartmentnearLandmark = v.findViewById(R.id.etAppartmentnearLandmark);
+            tvAppartmentSave = v.findViewById(R.id.tvAppartmentSave);
             tvAppartmentSave.setOnClickListener(this);
             InflatedLayout.addView(v);
             if (objinner2 != null) {
@@ -425,16 +425,16 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
         try {
             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.officeinfo_building, null);
-            etBuildingOfficeName = (EditText) v.findViewById(R.id.etBuildingOfficeName);
-            etBuildingName = (EditText) v.findViewById(R.id.etBuildingName);
-            etBuildingStreet = (EditText) v.findViewById(R.id.etBuildingStreet);
-            etBuildingSector = (EditText) v.findViewById(R.id.etBuildingSector);
-            etBuildingCity = (EditText) v.findViewById(R.id.etBuildingCity);
-            etBuildingState = (EditText) v.findViewById(R.id.etBuildingState);
-            spinnerBuildingCountry = (Spinner) v.findViewById(R.id.spinnerBuildingCountry);
-            etBuildingPostcode = (EditText) v.findViewById(R.id.etBuildingPostcode);
-            etBuildingnearLandmark = (EditText) v.findViewById(R.id.etBuildingnearLandmark);
-            tvBuildingSave = (TextView) v.findViewById(R.id.tvBuildingSave);
+            etBuildingOfficeName = v.findViewById(R.id.etBuildingOfficeName);
+            etBuildingName = v.findViewById(R.id.etBuildingName);
+            etBuildingStreet = v.findViewById(R.id.etBuildingStreet);
+            etBuildingSector = v.findViewById(R.id.etBuildingSector);
+            etBuildingCity = v.findViewById(R.id.etBuildingCity);
+            etBuildingState = v.findViewById(R.id.etBuildingState);
+            spinnerBuildingCountry = v.findViewById(R.id.spinnerBuildingCountry);
+            etBuildingPostcode = v.findViewById(R.id.etBuildingPostcode);
+            etBuildingnearLandmark = v.findViewById(R.id.etBuildingnearLandmark);
+            tvBuildingSave = v.findViewById(R.id.tvBuildingSave);
             tvBuildingSave.setOnClickListener(this);
 
             getCountries();

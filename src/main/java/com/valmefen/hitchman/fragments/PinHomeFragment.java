@@ -148,11 +148,11 @@ public class PinHomeFragment extends AppBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_pin_home, container, false);
-        edEnterNametxt = (PlacesAutocompleteTextView) view.findViewById(R.id.edEnterNametxt);
-        locationNametextView = (TextView) view.findViewById(R.id.locationNametextView);
+        edEnterNametxt = view.findViewById(R.id.edEnterNametxt);
+        locationNametextView = view.findViewById(R.id.locationNametextView);
         mRealmDB = Realm.getDefaultInstance();
 
-        SaveLocationButton = (Button) view.findViewById(R.id.SaveLocationButton);
+        SaveLocationButton = view.findViewById(R.id.SaveLocationButton);
 
         SaveLocationButton.setOnClickListener(this);
 
@@ -175,7 +175,7 @@ public class PinHomeFragment extends AppBaseFragment
 
         locationNametextView.setText(edEnterNametxt.getText());
 
-        btnBack = (Button) view.findViewById(R.id.btnBack);
+        btnBack = view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
 
         try {
@@ -183,7 +183,7 @@ public class PinHomeFragment extends AppBaseFragment
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mMapView = (MapView) view.findViewById(R.id.mapView);
+        mMapView = view.findViewById(R.id.mapView);
         // MapView needs its host's lifecycle forwarded. onResume is called at once so the map
         // renders. onResume, onPause, onDestroy and onLowMemory below keep it in step.
         mMapView.onCreate(savedInstanceState);
@@ -694,12 +694,12 @@ public class PinHomeFragment extends AppBaseFragment
             mDialog.setContentView(R.layout.message_box_multi_choice);
             Button yesbutton, nobutton;
             TextView captionTextView, contentTextView;
-            yesbutton = (Button) mDialog.findViewById(R.id.btnDialogYes);
+            yesbutton = mDialog.findViewById(R.id.btnDialogYes);
             yesbutton.setText("Done");
-            nobutton = (Button) mDialog.findViewById(R.id.btnDialogNo);
-            captionTextView = (TextView) mDialog.findViewById(R.id.tvCaption);
+            nobutton = mDialog.findViewById(R.id.btnDialogNo);
+            captionTextView = mDialog.findViewById(R.id.tvCaption);
             captionTextView.setText(getString(R.string.app_name));
-            contentTextView = (TextView) mDialog.findViewById(R.id.tvContent);
+            contentTextView = mDialog.findViewById(R.id.tvContent);
             contentTextView.setText(content);
 
             if (buttonType.equalsIgnoreCase("1")) {

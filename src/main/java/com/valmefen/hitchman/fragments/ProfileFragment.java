@@ -175,45 +175,45 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
         // so every request here goes through that SSL setup.
         mRequestQueue = Volley.newRequestQueue(activity, new HurlStack(null, Utility.createSslSocketFactory()));
         mParseContent = new ParseContent(getActivity());
-        FragmentContainer= (FrameLayout) view.findViewById(R.id.FragmentContainer);
+        FragmentContainer= view.findViewById(R.id.FragmentContainer);
 
-        ivPersonPhoto = (CircularImageView) view.findViewById(R.id.ivPersonPhoto);
+        ivPersonPhoto = view.findViewById(R.id.ivPersonPhoto);
         ivPersonPhoto.setOnClickListener(this);
 
         // Only type 1 users see the car row; onClick checks the type again before opening car
         // details.
         if(Constants.loggedInUser.getType() == 1){
-            tvCarInfo = (TextView) view.findViewById(R.id.tvCarInfo);
+            tvCarInfo = view.findViewById(R.id.tvCarInfo);
             tvCarInfo.setOnClickListener(this);
         }else {
-            tvCarInfo = (TextView) view.findViewById(R.id.tvCarInfo);
+            tvCarInfo = view.findViewById(R.id.tvCarInfo);
             tvCarInfo.setOnClickListener(this);
             tvCarInfo.setVisibility(View.GONE);
         }
 
-        tvMobileNo = (TextView) view.findViewById(R.id.tvMobileNo);
+        tvMobileNo = view.findViewById(R.id.tvMobileNo);
         tvMobileNo.setOnClickListener(this);
 
-        tvEmailAddressInfo = (TextView) view.findViewById(R.id.tvEmailAddressInfo);
+        tvEmailAddressInfo = view.findViewById(R.id.tvEmailAddressInfo);
         tvEmailAddressInfo.setOnClickListener(this);
 
-        tvHomeInfo = (TextView) view.findViewById(R.id.tvHomeInfo);
+        tvHomeInfo = view.findViewById(R.id.tvHomeInfo);
         tvHomeInfo.setOnClickListener(this);
 
-        tvOfficeInfo = (TextView) view.findViewById(R.id.tvOfficeInfo);
+        tvOfficeInfo = view.findViewById(R.id.tvOfficeInfo);
         tvOfficeInfo.setOnClickListener(this);
 
-        tvCorporateEmail = (TextView) view.findViewById(R.id.tvCorporateEmail);
+        tvCorporateEmail = view.findViewById(R.id.tvCorporateEmail);
         tvCorporateEmail.setOnClickListener(this);
 
-        divider3 = (RelativeLayout) view.findViewById(R.id.divider3);
-        divider4 = (RelativeLayout) view.findViewById(R.id.divider4);
-        divider5 = (RelativeLayout) view.findViewById(R.id.divider5);
-        divider7 = (RelativeLayout) view.findViewById(R.id.divider7);
-        divider10 = (RelativeLayout) view.findViewById(R.id.divider10);
-        divider12 = (RelativeLayout) view.findViewById(R.id.divider12);
-        divider13 = (RelativeLayout) view.findViewById(R.id.divider13);
-        divider15 = (RelativeLayout) view.findViewById(R.id.divider15);
+        divider3 = view.findViewById(R.id.divider3);
+        divider4 = view.findViewById(R.id.divider4);
+        divider5 = view.findViewById(R.id.divider5);
+        divider7 = view.findViewById(R.id.divider7);
+        divider10 = view.findViewById(R.id.divider10);
+        divider12 = view.findViewById(R.id.divider12);
+        divider13 = view.findViewById(R.id.divider13);
+        divider15 = view.findViewById(R.id.divider15);
         // These rows and dividers are hidden; their click listeners stay set but cannot fire while
         // the views are gone.
         tvMobileNo.setVisibility(View.GONE);
@@ -231,31 +231,31 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
 
 
 
-        tvHomePinInfo = (TextView) view.findViewById(R.id.tvHomePinInfo);
+        tvHomePinInfo = view.findViewById(R.id.tvHomePinInfo);
         tvHomePinInfo.setOnClickListener(this);
 
-        tvOfficePinInfo = (TextView) view.findViewById(R.id.tvOfficePinInfo);
+        tvOfficePinInfo = view.findViewById(R.id.tvOfficePinInfo);
         tvOfficePinInfo.setOnClickListener(this);
 
-        tvTimings = (TextView) view.findViewById(R.id.tvTimings);
+        tvTimings = view.findViewById(R.id.tvTimings);
         tvTimings.setOnClickListener(this);
 
-        tvCNICInfo = (TextView) view.findViewById(R.id.tvCNICInfo);
+        tvCNICInfo = view.findViewById(R.id.tvCNICInfo);
         tvCNICInfo.setOnClickListener(this);
 
-        tvBusinessCard = (TextView) view.findViewById(R.id.tvBusinessCard);
+        tvBusinessCard = view.findViewById(R.id.tvBusinessCard);
         tvBusinessCard.setOnClickListener(this);
 
-        tvUtilityBill = (TextView) view.findViewById(R.id.tvUtilityBill);
+        tvUtilityBill = view.findViewById(R.id.tvUtilityBill);
         tvUtilityBill.setOnClickListener(this);
 
-        tvEmergencyCard = (TextView) view.findViewById(R.id.tvEmergencyCard);
+        tvEmergencyCard = view.findViewById(R.id.tvEmergencyCard);
         tvEmergencyCard.setOnClickListener(this);
 
-        tvCarpoolType = (TextView) view.findViewById(R.id.tvCarpoolType);
+        tvCarpoolType = view.findViewById(R.id.tvCarpoolType);
         tvCarpoolType.setOnClickListener(this);
-        tvDriverLicence = (TextView) view.findViewById(R.id.tvDriverLicence);
-        tvLicenseStatus = (TextView) view.findViewById(R.id.tvLicenseStatus);
+        tvDriverLicence = view.findViewById(R.id.tvDriverLicence);
+        tvLicenseStatus = view.findViewById(R.id.tvLicenseStatus);
         tvDriverLicence.setOnClickListener(this);
         // The licence row shows only for user type id 1.
         if(Constants.loggedInUser.getUserTypeId()==1){
@@ -263,23 +263,23 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
         }else{
             tvDriverLicence.setVisibility(View.GONE);
         }
-        tvProfilePhoto = (TextView) view.findViewById(R.id.tvProfilePhoto);
+        tvProfilePhoto = view.findViewById(R.id.tvProfilePhoto);
         tvProfilePhoto.setOnClickListener(this);
 
         Constants.LAST_SHOWN_FRAGMENT="fragment_profile";
 
         String temp=Constants.loggedInUser.getEmail();
         String[] temps=temp.split("@");
-        tvName=(TextView) view.findViewById(R.id.tvName);
+        tvName=view.findViewById(R.id.tvName);
         tvName.setText(temps[0].toUpperCase());
 
-        tvStatus=(TextView) view.findViewById(R.id.tvStatus);
+        tvStatus=view.findViewById(R.id.tvStatus);
 
 
-        tvPaymentPlan=(TextView) view.findViewById(R.id.tvPaymentPlan);
+        tvPaymentPlan=view.findViewById(R.id.tvPaymentPlan);
         tvPaymentPlan.setOnClickListener(this);
 
-        tvNumber=(TextView) view.findViewById(R.id.tvNumber);
+        tvNumber=view.findViewById(R.id.tvNumber);
         // The server may send the text "null" for a missing number, which is shown as blank like a
         // real null.
         if(Constants.loggedInUser!=null && Constants.loggedInUser.getMsisdn()!=null && !Constants.loggedInUser.getMsisdn().equalsIgnoreCase("null")) {
@@ -288,7 +288,7 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
             tvNumber.setText("");
         }
 
-        tvUserId=(TextView) view.findViewById(R.id.tvUserId);
+        tvUserId=view.findViewById(R.id.tvUserId);
         if(Constants.loggedInUser!=null && Constants.loggedInUser.getEmail()!=null) {
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -311,7 +311,7 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
             }
         }
 
-        ratingBar = (RatingBar)view.findViewById(R.id.ratingBar);
+        ratingBar = view.findViewById(R.id.ratingBar);
         // The rating is fixed at five stars.
         ratingBar.setRating(5.0f);
 

@@ -134,19 +134,19 @@ public class ProfilePhotoFragment extends AppBaseFragment implements BackFragmen
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_profile_photo, container, false);
 
-        btnBack = (Button) view.findViewById(R.id.btnBack);
+        btnBack = view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
 
-        ivPersonPhoto = (CircularImageView) view.findViewById(R.id.ivPersonPhoto);
+        ivPersonPhoto = view.findViewById(R.id.ivPersonPhoto);
         // The user id, not a full URL, is what the downloader receives; 55 is the image size and
         // no transformations are applied.
         getPhoto("" + Constants.loggedInUser.getId(), ivPersonPhoto, 55, "");
 
 
-        tvUploadphoto = (TextView) view.findViewById(R.id.tvUploadphoto);
+        tvUploadphoto = view.findViewById(R.id.tvUploadphoto);
         tvUploadphoto.setOnClickListener(this);
 
-        tvRemovePhoto = (TextView) view.findViewById(R.id.tvRemovePhoto);
+        tvRemovePhoto = view.findViewById(R.id.tvRemovePhoto);
         tvRemovePhoto.setOnClickListener(this);
 
         // Recorded so the back handling knows this screen is on top; onBackPressed sets it back to

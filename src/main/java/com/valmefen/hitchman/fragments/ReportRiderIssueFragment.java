@@ -134,8 +134,8 @@ public class ReportRiderIssueFragment extends AppBaseFragment implements BackFra
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_report_rider_issue, container, false);
         try {
-            ivPersonPhoto = (CircularImageView) view.findViewById(R.id.ivPersonPhoto);
-            tvUserId = (TextView) view.findViewById(R.id.tvUserId);
+            ivPersonPhoto = view.findViewById(R.id.ivPersonPhoto);
+            tvUserId = view.findViewById(R.id.tvUserId);
             // When carpoolvo is present, the driver's email is shown even if listRider also has
             // one.
             if (carpoolvo != null) {
@@ -149,10 +149,10 @@ public class ReportRiderIssueFragment extends AppBaseFragment implements BackFra
                 getPhoto("" + listRider.getAppUserDTO().getId(), ivPersonPhoto, 55, "");
             }
 
-            ComplaintsList = (ListView) view.findViewById(R.id.ComplaintsList);
+            ComplaintsList = view.findViewById(R.id.ComplaintsList);
 
 
-            btnSubmit = (Button) view.findViewById(R.id.btnSubmit);
+            btnSubmit = view.findViewById(R.id.btnSubmit);
             btnSubmit.setOnClickListener(this);
 
             // The reason list is fetched every time the view is created.
@@ -409,8 +409,8 @@ public class ReportRiderIssueFragment extends AppBaseFragment implements BackFra
 
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View dialoglayout = inflater.inflate(R.layout.success_message_box, null, false);
-            TextView lblMessage = (TextView) dialoglayout.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) dialoglayout.findViewById(R.id.btnOk);
+            TextView lblMessage = dialoglayout.findViewById(R.id.lblMessage);
+            Button btnOk = dialoglayout.findViewById(R.id.btnOk);
 
             // set the message
             lblMessage.setText(msg);

@@ -74,7 +74,7 @@ public class SeeLocationFragment extends AppBaseFragment implements BackFragment
                              Bundle savedInstanceState) {
         try {
             view = inflater.inflate(R.layout.fragment_see_location, container, false);
-            btnBack = (Button) view.findViewById(R.id.btnBack);
+            btnBack = view.findViewById(R.id.btnBack);
             btnBack.setOnClickListener(this);
             Toast.makeText(getActivity(), "Latitude: " + Latitude + " - Longitude: " + Longitude, Toast.LENGTH_SHORT).show();
             try {
@@ -83,7 +83,7 @@ public class SeeLocationFragment extends AppBaseFragment implements BackFragment
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mMapView = (MapView) view.findViewById(R.id.mapView);
+            mMapView = view.findViewById(R.id.mapView);
             // MapView needs the host's lifecycle calls forwarded. onPause, onDestroy and
             // onLowMemory below complete that forwarding.
             mMapView.onCreate(savedInstanceState);

@@ -126,25 +126,25 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
 
         mParseContent = new ParseContent(getActivity());
 
-        tvRiderCountCarpool = (TextView)view.findViewById(R.id.tvRiderCountCarpool);
-        txtheadingtwo = (TextView)view.findViewById(R.id.txtheadingtwo);
-        tvHomeLocationDriverVal = (TextView)view.findViewById(R.id.tvHomeLocationDriverVal);
-        tvHomePickupLocationTime = (TextView)view.findViewById(R.id.tvHomePickupLocationTime);
+        tvRiderCountCarpool = view.findViewById(R.id.tvRiderCountCarpool);
+        txtheadingtwo = view.findViewById(R.id.txtheadingtwo);
+        tvHomeLocationDriverVal = view.findViewById(R.id.tvHomeLocationDriverVal);
+        tvHomePickupLocationTime = view.findViewById(R.id.tvHomePickupLocationTime);
         tvHomePickupLocationTime.setOnClickListener(this);
-        tvHomeLocationDriverValEvening = (TextView)view.findViewById(R.id.tvHomeLocationDriverValEvening);
-        tvOfficePickupTime = (TextView)view.findViewById(R.id.tvOfficePickupTime);
+        tvHomeLocationDriverValEvening = view.findViewById(R.id.tvHomeLocationDriverValEvening);
+        tvOfficePickupTime = view.findViewById(R.id.tvOfficePickupTime);
         tvOfficePickupTime.setOnClickListener(this);
-        tvHomeLocationDriverMap = (TextView)view.findViewById(R.id.tvHomeLocationDriverMap);
+        tvHomeLocationDriverMap = view.findViewById(R.id.tvHomeLocationDriverMap);
         tvHomeLocationDriverMap.setOnClickListener(this);
-        tvHomeLocationDriverMapEvening = (TextView)view.findViewById(R.id.tvHomeLocationDriverMapEvening);
+        tvHomeLocationDriverMapEvening = view.findViewById(R.id.tvHomeLocationDriverMapEvening);
         tvHomeLocationDriverMapEvening.setOnClickListener(this);
-        SendInviteButton = (Button)view.findViewById(R.id.SendInviteButton);
+        SendInviteButton = view.findViewById(R.id.SendInviteButton);
         SendInviteButton.setOnClickListener(this);
-        CancelButton = (Button)view.findViewById(R.id.CancelButton);
+        CancelButton = view.findViewById(R.id.CancelButton);
         CancelButton.setOnClickListener(this);
-        RidersHomeList = (RecyclerView)view.findViewById(R.id.RidersHomeList);
+        RidersHomeList = view.findViewById(R.id.RidersHomeList);
         RidersHomeList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        RidersListEvening = (RecyclerView)view.findViewById(R.id.RidersListEvening);
+        RidersListEvening = view.findViewById(R.id.RidersListEvening);
         RidersListEvening.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         GsonBuilder gsonBuilder = new GsonBuilder();
@@ -410,8 +410,8 @@ public class SendCarpoolInviteFragment extends AppBaseFragment implements BackFr
             LayoutInflater factory = (LayoutInflater) activity
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = factory.inflate(R.layout.success_message_box, null, false);
-            TextView lblMessage = (TextView) view.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) view.findViewById(R.id.btnOk);
+            TextView lblMessage = view.findViewById(R.id.lblMessage);
+            Button btnOk = view.findViewById(R.id.btnOk);
             lblMessage.setText(LoadMessage);
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -145,30 +145,30 @@ public class SendRiderInviteFragment extends AppBaseFragment implements BackFrag
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.fragment_send_rider_invite, container, false);
 		
-		tvRiderCountCarpool = (TextView)view.findViewById(R.id.tvRiderCountCarpool);
-		txtheadingtwo = (TextView)view.findViewById(R.id.txtheadingtwo);
-		txtheadingthree = (TextView)view.findViewById(R.id.txtheadingthree);
-		tvSelectMorningPickup = (TextView)view.findViewById(R.id.tvSelectMorningPickup);
+		tvRiderCountCarpool = view.findViewById(R.id.tvRiderCountCarpool);
+		txtheadingtwo = view.findViewById(R.id.txtheadingtwo);
+		txtheadingthree = view.findViewById(R.id.txtheadingthree);
+		tvSelectMorningPickup = view.findViewById(R.id.tvSelectMorningPickup);
 		tvSelectMorningPickup.setOnClickListener(this);
-		tvSelectOfficePickup = (TextView)view.findViewById(R.id.tvSelectOfficePickup);
+		tvSelectOfficePickup = view.findViewById(R.id.tvSelectOfficePickup);
 		tvSelectOfficePickup.setOnClickListener(this);
-		tvHomePickupLocationName = (TextView)view.findViewById(R.id.tvHomePickupLocationName);
-		tvOfficePickupLocationName = (TextView)view.findViewById(R.id.tvOfficePickupLocationName);
+		tvHomePickupLocationName = view.findViewById(R.id.tvHomePickupLocationName);
+		tvOfficePickupLocationName = view.findViewById(R.id.tvOfficePickupLocationName);
 		// Every request from this fragment goes through this queue, which uses an SSL socket
 		// factory from Utility.
 		mRequestQueue = Volley.newRequestQueue(activity,
 				new HurlStack(null, Utility.createSslSocketFactory()));
 		mParseContent = new ParseContent(getActivity());
 		
-		tvPinHomePickupLocationName = (TextView)view.findViewById(R.id.tvPinHomePickupLocationName);
+		tvPinHomePickupLocationName = view.findViewById(R.id.tvPinHomePickupLocationName);
 		tvPinHomePickupLocationName.setOnClickListener(this);
-		tvPinOfficePickupLocationName = (TextView)view.findViewById(R.id.tvPinOfficePickupLocationName);
+		tvPinOfficePickupLocationName = view.findViewById(R.id.tvPinOfficePickupLocationName);
 		tvPinOfficePickupLocationName.setOnClickListener(this);
-		RidersHomeList = (RecyclerView)view.findViewById(R.id.RidersHomeList);
+		RidersHomeList = view.findViewById(R.id.RidersHomeList);
 		LinearLayoutManager llm1 = new LinearLayoutManager(getActivity());
 		RidersHomeList.setLayoutManager(llm1);
 		RidersHomeList.setHasFixedSize(true);
-		RidersListEvening = (RecyclerView)view.findViewById(R.id.RidersListEvening);
+		RidersListEvening = view.findViewById(R.id.RidersListEvening);
 		LinearLayoutManager llm2 = new LinearLayoutManager(getActivity());
 		RidersListEvening.setLayoutManager(llm2);
 		RidersListEvening.setHasFixedSize(true);
@@ -192,9 +192,9 @@ public class SendRiderInviteFragment extends AppBaseFragment implements BackFrag
 			
 			
 		}
-		SendInviteButton = (Button)view.findViewById(R.id.SendInviteButton);
+		SendInviteButton = view.findViewById(R.id.SendInviteButton);
 		SendInviteButton.setOnClickListener(this);
-		CancelButton = (Button)view.findViewById(R.id.CancelButton);
+		CancelButton = view.findViewById(R.id.CancelButton);
 		CancelButton.setOnClickListener(this);
 
 		// onBackPressed resets this marker to "fragment_find_rider".
@@ -489,9 +489,9 @@ public class SendRiderInviteFragment extends AppBaseFragment implements BackFrag
 			mDialog.setCanceledOnTouchOutside(false);
 			mDialog.setCancelable(false);
 			mDialog.setContentView(R.layout.custom_message_layout);
-			TextView tvCaption=(TextView) mDialog.findViewById(R.id.tvCaption);
+			TextView tvCaption=mDialog.findViewById(R.id.tvCaption);
 			tvCaption.setText(caption);
-			TextView tvMsg=(TextView) mDialog.findViewById(R.id.tvMsg);
+			TextView tvMsg=mDialog.findViewById(R.id.tvMsg);
 			tvMsg.setText(msg);
 			View ok=mDialog.findViewById(R.id.btnDialogOK);
 			ok.setOnClickListener(new View.OnClickListener() {
@@ -517,8 +517,8 @@ public class SendRiderInviteFragment extends AppBaseFragment implements BackFrag
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			LayoutInflater li = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View view = li.inflate(R.layout.success_message_box, null, false);
-			TextView tvMessage=(TextView)view.findViewById(R.id.lblMessage);
-			final Button btnOk=(Button)view.findViewById(R.id.btnOk);
+			TextView tvMessage=view.findViewById(R.id.lblMessage);
+			final Button btnOk=view.findViewById(R.id.btnOk);
 			tvMessage.setText(message);
 
 			btnOk.setOnClickListener(new View.OnClickListener() {

@@ -57,16 +57,16 @@ public class SignInFragment extends AppBaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_signin, container, false);
-        etUsername = (EditText) mView.findViewById(R.id.etEmail);
-        etPassword = (EditText) mView.findViewById(R.id.etPassword);
+        etUsername = mView.findViewById(R.id.etEmail);
+        etPassword = mView.findViewById(R.id.etPassword);
         // cbKeepUserLoggedIn is bound to the cbAcknowledgement id in this layout.
-        cbKeepUserLoggedIn = (CheckBox) mView.findViewById(R.id.cbAcknowledgement);
-        btnSignIn = (Button) mView.findViewById(R.id.btnSignin);
-        tvForgotPassword = (TextView) mView.findViewById(R.id.tvForgotPassword);
-        tvSignUp = (TextView) mView.findViewById(R.id.tvSignup);
-        ibFacebook = (ImageButton) mView.findViewById(R.id.ibFacebook);
-        ibGoogle = (ImageButton) mView.findViewById(R.id.ibGoogle);
-        ibLinkedIn = (ImageButton) mView.findViewById(R.id.ibLinkedIn);
+        cbKeepUserLoggedIn = mView.findViewById(R.id.cbAcknowledgement);
+        btnSignIn = mView.findViewById(R.id.btnSignin);
+        tvForgotPassword = mView.findViewById(R.id.tvForgotPassword);
+        tvSignUp = mView.findViewById(R.id.tvSignup);
+        ibFacebook = mView.findViewById(R.id.ibFacebook);
+        ibGoogle = mView.findViewById(R.id.ibGoogle);
+        ibLinkedIn = mView.findViewById(R.id.ibLinkedIn);
         btnSignIn.setOnClickListener(this);
         tvForgotPassword.setOnClickListener(this);
         tvSignUp.setOnClickListener(this);

@@ -84,14 +84,14 @@ public class SignUpFragment extends AppBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_signup, container, false);
-        etEmail = (EditText) mView.findViewById(R.id.etEmail);
-        etPassword = (EditText) mView.findViewById(R.id.etPassword);
-        etConfirmPassword = (EditText) mView.findViewById(R.id.etConfirmPassword);
-        cbAcknowledgement = (CheckBox) mView.findViewById(R.id.cbAcknowledgement);
-        btnSignUp = (Button) mView.findViewById(R.id.btnSignUp);
-        ibFacebook = (ImageButton) mView.findViewById(R.id.ibFacebook);
-        ibGoogle = (ImageButton) mView.findViewById(R.id.ibGoogle);
-        ibLinkedIn = (ImageButton) mView.findViewById(R.id.ibLinkedIn);
+        etEmail = mView.findViewById(R.id.etEmail);
+        etPassword = mView.findViewById(R.id.etPassword);
+        etConfirmPassword = mView.findViewById(R.id.etConfirmPassword);
+        cbAcknowledgement = mView.findViewById(R.id.cbAcknowledgement);
+        btnSignUp = mView.findViewById(R.id.btnSignUp);
+        ibFacebook = mView.findViewById(R.id.ibFacebook);
+        ibGoogle = mView.findViewById(R.id.ibGoogle);
+        ibLinkedIn = mView.findViewById(R.id.ibLinkedIn);
 
         btnSignUp.setOnClickListener(this);
         ibFacebook.setOnClickListener(this);

@@ -38,10 +38,10 @@ public class ThankyouFragment extends AppBaseFragment implements View.OnClickLis
 			Bundle savedInstanceState) {
 		mView = inflater.inflate(R.layout.fragment_thankyou, container, false);
 
-        btnOk = (Button) mView.findViewById(R.id.btnOK);
-        ibFacebook = (ImageButton) mView.findViewById(R.id.ibFacebook);
-        ibGoogle = (ImageButton) mView.findViewById(R.id.ibGoogle);
-        ibLinkedIn = (ImageButton) mView.findViewById(R.id.ibLinkedIn);
+        btnOk = mView.findViewById(R.id.btnOK);
+        ibFacebook = mView.findViewById(R.id.ibFacebook);
+        ibGoogle = mView.findViewById(R.id.ibGoogle);
+        ibLinkedIn = mView.findViewById(R.id.ibLinkedIn);
 
 		btnOk.setOnClickListener(this);
         ibFacebook.setOnClickListener(this);

@@ -651,8 +651,8 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.success_message_box, null, false);
 
-            TextView lblMessage = (TextView) v.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) v.findViewById(R.id.btnOk);
+            TextView lblMessage = v.findViewById(R.id.lblMessage);
+            Button btnOk = v.findViewById(R.id.btnOk);
             lblMessage.setText(message);
             btnOk.setOnClickListener(new View.OnClickListener()
             {

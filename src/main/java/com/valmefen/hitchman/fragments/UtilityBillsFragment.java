@@ -90,29 +90,29 @@ public class UtilityBillsFragment extends AppBaseFragment implements BackFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_utility_bills, container, false);
-        btnBack = (Button) view.findViewById(R.id.btnBack);
+        btnBack = view.findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
         // Marks this screen as the one showing; onBackPressed sets it back to "fragment_profile".
         Constants.LAST_SHOWN_FRAGMENT="fragment_utility_bill";
 
-        tvLicenceFrontPhototxt = (TextView) view.findViewById(R.id.tvLicenceFrontPhototxt);
+        tvLicenceFrontPhototxt = view.findViewById(R.id.tvLicenceFrontPhototxt);
         tvLicenceFrontPhototxt.setOnClickListener(this);
-        tvLicenceBackPhototxt = (TextView) view.findViewById(R.id.tvLicenceBackPhototxt);
+        tvLicenceBackPhototxt = view.findViewById(R.id.tvLicenceBackPhototxt);
         tvLicenceBackPhototxt.setOnClickListener(this);
 
-        selectCardFrontimage = (ImageView) view.findViewById(R.id.selectCardFrontimage);
+        selectCardFrontimage = view.findViewById(R.id.selectCardFrontimage);
         selectCardFrontimage.setOnClickListener(this);
-        selectCardBackimage = (ImageView) view.findViewById(R.id.selectCardBackimage);
+        selectCardBackimage = view.findViewById(R.id.selectCardBackimage);
         selectCardBackimage.setOnClickListener(this);
-        FrontImage = (ImageView) view.findViewById(R.id.FrontImage);
-        BackImage = (ImageView) view.findViewById(R.id.BackImage);
+        FrontImage = view.findViewById(R.id.FrontImage);
+        BackImage = view.findViewById(R.id.BackImage);
 
-        tvCardSavetxt = (TextView) view.findViewById(R.id.tvCardSavetxt);
+        tvCardSavetxt = view.findViewById(R.id.tvCardSavetxt);
         tvCardSavetxt.setOnClickListener(this);
-        FrontImageChkBx = (CheckBox) view.findViewById(R.id.FrontImageChkBx);
-        BackImageChkBx = (CheckBox) view.findViewById(R.id.BackImageChkBx);
+        FrontImageChkBx = view.findViewById(R.id.FrontImageChkBx);
+        BackImageChkBx = view.findViewById(R.id.BackImageChkBx);
 
-        tvRemoveBusinessCardtxt = (TextView) view.findViewById(R.id.tvRemoveBusinessCardtxt);
+        tvRemoveBusinessCardtxt = view.findViewById(R.id.tvRemoveBusinessCardtxt);
         tvRemoveBusinessCardtxt.setOnClickListener(this);
 
         return view;

@@ -139,15 +139,15 @@ public class VehicleInfoFragment extends AppBaseFragment implements OnProgressCa
         // Inflate the layout for this fragment
         this.mView = inflater.inflate(R.layout.layout_signup_car_info, container, false);
 
-        ivCarPhoto = (CircularImageView) mView.findViewById(R.id.ivCarPhoto);
-        etCarNumber = (EditText) mView.findViewById(R.id.etCarNumber);
-        etRegistrationYear = (EditText) mView.findViewById(R.id.etRegistrationYear);
-        etOfficeBuildingName = (EditText) mView.findViewById(R.id.etOfficeBuildingName);
-        spCarBrand = (Spinner) mView.findViewById(R.id.spCarBrand);
-        spCarCompany = (Spinner) mView.findViewById(R.id.spCarCompany);
-        spCarColor = (Spinner) mView.findViewById(R.id.spCarColor);
-        btnSave = (Button) mView.findViewById(R.id.btnSave);
-        btnAdd = (Button) mView.findViewById(R.id.btnAdd);
+        ivCarPhoto = mView.findViewById(R.id.ivCarPhoto);
+        etCarNumber = mView.findViewById(R.id.etCarNumber);
+        etRegistrationYear = mView.findViewById(R.id.etRegistrationYear);
+        etOfficeBuildingName = mView.findViewById(R.id.etOfficeBuildingName);
+        spCarBrand = mView.findViewById(R.id.spCarBrand);
+        spCarCompany = mView.findViewById(R.id.spCarCompany);
+        spCarColor = mView.findViewById(R.id.spCarColor);
+        btnSave = mView.findViewById(R.id.btnSave);
+        btnAdd = mView.findViewById(R.id.btnAdd);
 
         ivCarPhoto.setOnClickListener(this);
         btnSave.setOnClickListener(this);

@@ -79,27 +79,27 @@ public class VerificationCodeFragment extends AppBaseFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_verification_code, container, false);
-        tvSubCaption = (TextView) mView.findViewById(R.id.tvSubCaption);
-        etDigit1 = (EditText) mView.findViewById(R.id.etCodeDigit1);
-        etDigit2 = (EditText) mView.findViewById(R.id.etCodeDigit2);
-        etDigit3 = (EditText) mView.findViewById(R.id.etCodeDigit3);
-        etDigit4 = (EditText) mView.findViewById(R.id.etCodeDigit4);
+        tvSubCaption = mView.findViewById(R.id.tvSubCaption);
+        etDigit1 = mView.findViewById(R.id.etCodeDigit1);
+        etDigit2 = mView.findViewById(R.id.etCodeDigit2);
+        etDigit3 = mView.findViewById(R.id.etCodeDigit3);
+        etDigit4 = mView.findViewById(R.id.etCodeDigit4);
         // Focus starts on the first field, which holds the whole code that is sent.
         etDigit1.requestFocus();
 
-        ivDigit1 = (ImageView) mView.findViewById(R.id.ivDigit1);
-        ivDigit2 = (ImageView) mView.findViewById(R.id.ivDigit2);
-        ivDigit3 = (ImageView) mView.findViewById(R.id.ivDigit3);
-        ivDigit4 = (ImageView) mView.findViewById(R.id.ivDigit4);
-        ivDigit5 = (ImageView) mView.findViewById(R.id.ivDigit5);
-        ivDigit6 = (ImageView) mView.findViewById(R.id.ivDigit6);
-        ivDigit7 = (ImageView) mView.findViewById(R.id.ivDigit7);
-        ivDigit8 = (ImageView) mView.findViewById(R.id.ivDigit8);
-        ivDigit9 = (ImageView) mView.findViewById(R.id.ivDigit9);
-        ivDigit0 = (ImageView) mView.findViewById(R.id.ivDigit0);
+        ivDigit1 = mView.findViewById(R.id.ivDigit1);
+        ivDigit2 = mView.findViewById(R.id.ivDigit2);
+        ivDigit3 = mView.findViewById(R.id.ivDigit3);
+        ivDigit4 = mView.findViewById(R.id.ivDigit4);
+        ivDigit5 = mView.findViewById(R.id.ivDigit5);
+        ivDigit6 = mView.findViewById(R.id.ivDigit6);
+        ivDigit7 = mView.findViewById(R.id.ivDigit7);
+        ivDigit8 = mView.findViewById(R.id.ivDigit8);
+        ivDigit9 = mView.findViewById(R.id.ivDigit9);
+        ivDigit0 = mView.findViewById(R.id.ivDigit0);
 
-        btnVerify = (Button) mView.findViewById(R.id.btnVerify);
-        btnResendCode = (Button) mView.findViewById(R.id.btnResendCode);
+        btnVerify = mView.findViewById(R.id.btnVerify);
+        btnResendCode = mView.findViewById(R.id.btnResendCode);
 
         ivDigit1.setOnClickListener(this);
         ivDigit2.setOnClickListener(this);
