@@ -662,7 +662,7 @@ public class AddCarDetailsFragment extends AppBaseFragment implements BackFragme
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 203 is the request code CropImage uses for its crop activity. Any other request code is
         // ignored here.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 try {

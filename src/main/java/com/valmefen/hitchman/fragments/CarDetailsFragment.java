@@ -22,6 +22,7 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.valmefen.hitchman.R;
 import com.valmefen.hitchman.adapter.FleetCarAdapter;
 import com.valmefen.hitchman.interfaces.OnProgressCancelListener;
@@ -395,7 +396,7 @@ public class CarDetailsFragment extends AppBaseFragment implements View.OnClickL
 
         if (AddCarDetailsFragment.UPLOAD_CAR_PHOTO) {
             if (addCarDetails != null) {
-                if (requestCode == 203) {
+                if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                     addCarDetails.onActivityResult(requestCode, resultCode, data);
                 }
             }

@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
@@ -645,7 +646,7 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
                     if (carpoolvo != null)
                         params.put("id", carpoolvo.getId() + "");
 
-                    mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(1, "https://carpool.example/hitchman/api/carpool_riding/save_delay_notice_by_driver", params, false, 74, this, this, getActivity());
+                    mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST, "https://carpool.example/hitchman/api/carpool_riding/save_delay_notice_by_driver", params, false, 74, this, this, getActivity());
                     mVolleyHttpRequest.setTag(74);
                     mRequestQueue.add(mVolleyHttpRequest);
 
@@ -672,7 +673,7 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
                         }
                     }
 
-                    mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(1, "https://carpool.example/hitchman/api/carpool_riding_detail/save_delay_request_by_rider", params, false, 50, this, this, getActivity());
+                    mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST, "https://carpool.example/hitchman/api/carpool_riding_detail/save_delay_request_by_rider", params, false, 50, this, this, getActivity());
                     mVolleyHttpRequest.setTag(50);
                     mRequestQueue.add(mVolleyHttpRequest);
                 }
@@ -707,7 +708,7 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
 
                 Utility.showCustomProgressDialog(getActivity(), getString(R.string.progress_loading), true, this, 53);
 
-                mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(1, "https://carpool.example/hitchman/api/carpool_riding/save_cancel_by_driver", params, false, 53, this, this, getActivity());
+                mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST, "https://carpool.example/hitchman/api/carpool_riding/save_cancel_by_driver", params, false, 53, this, this, getActivity());
                 mVolleyHttpRequest.setTag(53);
                 mRequestQueue.add(mVolleyHttpRequest);
             }
@@ -734,7 +735,7 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
                 params.put("cancelReason", reason);
                 params.put("cancelReasonId", "1");
 
-                mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(1, "https://carpool.example/hitchman/api/carpool_riding_detail/save_cancel_by_rider", params, false, 52, this, this, getActivity());
+                mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST, "https://carpool.example/hitchman/api/carpool_riding_detail/save_cancel_by_rider", params, false, 52, this, this, getActivity());
                 mVolleyHttpRequest.setTag(52);
                 mRequestQueue.add(mVolleyHttpRequest);
             }
@@ -855,7 +856,7 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
             }
 
 
-            mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(1, "https://carpool.example/hitchman/api/delay_time/list_post", params, true, 78, this, this, getActivity());
+            mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST, "https://carpool.example/hitchman/api/delay_time/list_post", params, true, 78, this, this, getActivity());
             mVolleyHttpRequest.setTag(78);
             mRequestQueue.add(mVolleyHttpRequest);
 
@@ -885,7 +886,7 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
             }
 
 
-            mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(1, "https://carpool.example/hitchman/api/cance_reasons/list_post", params, true, 79, this, this, getActivity());
+            mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST, "https://carpool.example/hitchman/api/cance_reasons/list_post", params, true, 79, this, this, getActivity());
             mVolleyHttpRequest.setTag(79);
             mRequestQueue.add(mVolleyHttpRequest);
 

@@ -383,7 +383,7 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
                             if (jobj2.has("pagingPageNumber")) {
                                 currentPage = jobj2.getInt("pagingPageNumber");
                             } else {
-                                currentPage = 1;
+                                currentPage = PAGE_START;
                             }
                             // Missing paging fields keep the values from the previous response.
                             // pagingTotalPages starts at 0, so scrolling loads nothing until a
@@ -432,7 +432,7 @@ public class DriverPaymentSummaryFragment extends AppBaseFragment
                                 if (jobj2.has("pagingPageNumber")) {
                                     currentPage = jobj2.getInt("pagingPageNumber");
                                 } else {
-                                    currentPage = 1;
+                                    currentPage = PAGE_START;
                                 }
                                 Log.e("Size", "" + riderslist.size());
                                 Log.e("Count pageno", "" + currentPage);

@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -364,7 +365,7 @@ public class FindRiderFragment extends AppBaseFragment implements
             urlParams.put("driverAppUserId", "" + Constants.loggedInUser.getId());
             urlParams.put("pagingRowsToDisplay", "" + pagerow);
             urlParams.put("pagingPageNumber", "" +pageno);
-            mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(1,
+            mVolleyHttpRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST,
                     "https://rideshare-api.example/hitchman/api/riders/find_rider_app_users_list_post",
                     urlParams, false, 39, FindRiderFragment.this, this, getActivity());
             // The tag matches the code given to the progress dialog, so onProgressCancel(39)

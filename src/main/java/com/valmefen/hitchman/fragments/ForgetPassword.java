@@ -58,7 +58,7 @@ public class ForgetPassword extends AppCompatActivity
         setContentView(R.layout.fragment_forget_password);
         GradientDrawable gd = new GradientDrawable();
         // 0 is fully transparent ARGB, so only the outline shows.
-        gd.setColor(0); // Changes this drawbale to use a single color instead of a gradient
+        gd.setColor(Color.TRANSPARENT); // Changes this drawbale to use a single color instead of a gradient
         // GradientDrawable takes pixels, not dp, so the radius and the stroke width scale
         // differently across screen densities.
         gd.setCornerRadius(8);

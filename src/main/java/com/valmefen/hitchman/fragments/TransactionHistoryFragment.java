@@ -274,7 +274,7 @@ public class TransactionHistoryFragment extends AppBaseFragment implements View.
                             // absent, the counter falls back to 1.
                             currentPage = jsonObjectPage.getInt("pagingPageNumber");
                         } else {
-                            currentPage = 1;
+                            currentPage = PAGE_START;
                         }
                         Log.e("Count pageno", pageNo+"");
                         if (jsonObjectPage.has("pagingTotalPages")) {

@@ -43,7 +43,7 @@ public class MultiPartRequester extends Request<String> {
     private MultiPartRequester(int method, Map<String, String> map, int serviceCode, AsyncTaskCompleteListener mAsynclistener, Response.ErrorListener errorListener, Context mContext) {
         // The URL travels inside the map under "url"; a map without that key gives the request a
         // null URL.
-        super(method, (String) map.get("url"), errorListener);
+        super(method, map.get("url"), errorListener);
 
         Iterator<String> iter = map.keySet().iterator();
         while (iter.hasNext()) {
@@ -54,7 +54,7 @@ public class MultiPartRequester extends Request<String> {
                     key.equalsIgnoreCase("new_password")) {
                 continue;
             } else {
-                AppLog.Log(TAG, key + "  < === >  " + (String) map.get(key));
+                AppLog.Log(TAG, key + "  < === >  " + map.get(key));
             }
 
 
@@ -64,7 +64,7 @@ public class MultiPartRequester extends Request<String> {
         map.remove("url");
         // One retry; with a backoff multiplier of 1.0 Volley doubles the timeout for it, so the
         // waits are T and then 2T.
-        setRetryPolicy(new DefaultRetryPolicy(Constants.HTTP_REQUEST_TIMEOUT, 1, 1.0f));
+        setRetryPolicy(new DefaultRetryPolicy(Constants.HTTP_REQUEST_TIMEOUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         this.mAsynclistener = mAsynclistener;
         this.map = map;
         this.serviceCode = serviceCode;
