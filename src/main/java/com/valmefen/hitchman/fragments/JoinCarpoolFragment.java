@@ -488,7 +488,7 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
         }
     }
 
-    void InflateloginUserDetails(DriverAppUserDTO vo1, AppUserDTO vo2) {
+    void InflateloginUserDetails(DriverAppUserDTO driver, AppUserDTO rider) {
         try {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View layout = inflater.inflate(R.layout.accept_carpool_invitation_view, null);
@@ -517,57 +517,57 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
 
             // The driver card needs both a DriverAppUserDTO and a type 2 user. A lone AppUserDTO,
             // as passed from service 65, is rendered only for a type 1 user.
-            if (vo1 != null && Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType().intValue() == 2) {
+            if (driver != null && Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType().intValue() == 2) {
                 try {
                     tvRiderNo.setText("Car Owner");
-                    getPhoto("" + vo1.getId(), ivrowPersonPhoto, 55, "");
+                    getPhoto("" + driver.getId(), ivrowPersonPhoto, 55, "");
                     // The literal text "null" from the server counts as missing, and the field
                     // keeps its layout default.
-                    if (vo1.getAppUserHomeInfoDTO() != null && !vo1.getAppUserHomeInfoDTO().getLocationName().equalsIgnoreCase("null")) {
-                        tvHomeLocation.setText(vo1.getAppUserHomeInfoDTO().getLocationName());
+                    if (driver.getAppUserHomeInfoDTO() != null && !driver.getAppUserHomeInfoDTO().getLocationName().equalsIgnoreCase("null")) {
+                        tvHomeLocation.setText(driver.getAppUserHomeInfoDTO().getLocationName());
                     }
-                    if (vo1.getAppUserCommuteTimingsDTO() != null && !vo1.getAppUserCommuteTimingsDTO().getHomeMorningPickTimeClockStr().equalsIgnoreCase("null")) {
+                    if (driver.getAppUserCommuteTimingsDTO() != null && !driver.getAppUserCommuteTimingsDTO().getHomeMorningPickTimeClockStr().equalsIgnoreCase("null")) {
 
-                        tvHomePickupTime.setText(this.convertTo12Hours(vo1.getAppUserCommuteTimingsDTO().getHomeMorningPickTimeClockStr()));
+                        tvHomePickupTime.setText(this.convertTo12Hours(driver.getAppUserCommuteTimingsDTO().getHomeMorningPickTimeClockStr()));
                     }
-                    if (vo1.getAppUserOfficeInfoDTO() != null && !vo1.getAppUserOfficeInfoDTO().getLocationName().equalsIgnoreCase("null")) {
-                        tvOfficeLocation.setText(vo1.getAppUserOfficeInfoDTO().getLocationName());
+                    if (driver.getAppUserOfficeInfoDTO() != null && !driver.getAppUserOfficeInfoDTO().getLocationName().equalsIgnoreCase("null")) {
+                        tvOfficeLocation.setText(driver.getAppUserOfficeInfoDTO().getLocationName());
                     }
-                    if (vo1.getAppUserCommuteTimingsDTO() != null && !vo1.getAppUserCommuteTimingsDTO().getLeaveOfficeEarlyClockStr().equalsIgnoreCase("null")) {
-                        tvEveningPickupTime.setText(this.convertTo12Hours(vo1.getAppUserCommuteTimingsDTO().getLeaveOfficeEarlyClockStr()));
+                    if (driver.getAppUserCommuteTimingsDTO() != null && !driver.getAppUserCommuteTimingsDTO().getLeaveOfficeEarlyClockStr().equalsIgnoreCase("null")) {
+                        tvEveningPickupTime.setText(this.convertTo12Hours(driver.getAppUserCommuteTimingsDTO().getLeaveOfficeEarlyClockStr()));
                     }
                     // NIC status colours are as follows. "1" is green; "2", "4", "5" and "6" are
                     // yellow with black text; "3" and "7" are red. Any other value leaves the
                     // badge shape with no fill.
-                    if (vo1 != null && vo1.getNicVerifyStatus() != null && vo1.getNicVerifyStatus().equalsIgnoreCase("1")) {
-                        tvStatus.setText("   NIC: " + vo1.getNicVerifyStatusStr() + "   ");
+                    if (driver != null && driver.getNicVerifyStatus() != null && driver.getNicVerifyStatus().equalsIgnoreCase("1")) {
+                        tvStatus.setText("   NIC: " + driver.getNicVerifyStatusStr() + "   ");
                         shape.setColor(Color.parseColor("#4AA35A"));
                     }
 
-                    if (vo1 != null && vo1.getNicVerifyStatus() != null && vo1.getNicVerifyStatus().equalsIgnoreCase("5")) {
-                        tvStatus.setText("  " + vo1.getNicVerifyStatusStr() + "  ");
+                    if (driver != null && driver.getNicVerifyStatus() != null && driver.getNicVerifyStatus().equalsIgnoreCase("5")) {
+                        tvStatus.setText("  " + driver.getNicVerifyStatusStr() + "  ");
                         tvStatus.setTextColor(Color.parseColor("#000000"));
                         shape.setColor(Color.parseColor("#FDD943"));
-                    } else if (vo1 != null && vo1.getNicVerifyStatus() != null && (vo1.getNicVerifyStatus().equalsIgnoreCase("2") ||
-                            vo1.getNicVerifyStatus().equalsIgnoreCase("4") || vo1.getNicVerifyStatus().equalsIgnoreCase("6"))) {
-                        tvStatus.setText("  " + vo1.getNicVerifyStatusStr() + "  ");
+                    } else if (driver != null && driver.getNicVerifyStatus() != null && (driver.getNicVerifyStatus().equalsIgnoreCase("2") ||
+                            driver.getNicVerifyStatus().equalsIgnoreCase("4") || driver.getNicVerifyStatus().equalsIgnoreCase("6"))) {
+                        tvStatus.setText("  " + driver.getNicVerifyStatusStr() + "  ");
                         tvStatus.setTextColor(Color.parseColor("#000000"));
                         shape.setColor(Color.parseColor("#FDD943"));
-                    } else if (vo1 != null && vo1.getNicVerifyStatus() != null && (vo1.getNicVerifyStatus().equalsIgnoreCase("3") ||
-                            vo1.getNicVerifyStatus().equalsIgnoreCase("7"))) {
-                        tvStatus.setText("  " + vo1.getNicVerifyStatusStr() + "  ");
+                    } else if (driver != null && driver.getNicVerifyStatus() != null && (driver.getNicVerifyStatus().equalsIgnoreCase("3") ||
+                            driver.getNicVerifyStatus().equalsIgnoreCase("7"))) {
+                        tvStatus.setText("  " + driver.getNicVerifyStatusStr() + "  ");
                         shape.setColor(Color.parseColor("#FF0000"));
                     }
 
                     // License "2", "8" and "9" get a yellow badge with black text, and "1" gets
                     // green with white text. Other values leave shape3 with no fill.
-                    if (vo1 != null && vo1.getLicenseVerifyStatus() != null && (vo1.getLicenseVerifyStatus().equalsIgnoreCase("2") ||
-                            vo1.getLicenseVerifyStatus().equalsIgnoreCase("8") || vo1.getLicenseVerifyStatus().equalsIgnoreCase("9"))) {
-                        tvLicenseStatus.setText("   License: " + vo1.getLicenseVerifyStatusStr() + "   ");
+                    if (driver != null && driver.getLicenseVerifyStatus() != null && (driver.getLicenseVerifyStatus().equalsIgnoreCase("2") ||
+                            driver.getLicenseVerifyStatus().equalsIgnoreCase("8") || driver.getLicenseVerifyStatus().equalsIgnoreCase("9"))) {
+                        tvLicenseStatus.setText("   License: " + driver.getLicenseVerifyStatusStr() + "   ");
                         tvLicenseStatus.setTextColor(Color.parseColor("#000000"));
                         shape3.setColor(Color.parseColor("#FDD943"));
-                    } else if (vo1 != null && vo1.getLicenseVerifyStatus() != null && vo1.getLicenseVerifyStatus().equalsIgnoreCase("1")) {
-                        tvLicenseStatus.setText("   License: " + vo1.getLicenseVerifyStatusStr() + "   ");
+                    } else if (driver != null && driver.getLicenseVerifyStatus() != null && driver.getLicenseVerifyStatus().equalsIgnoreCase("1")) {
+                        tvLicenseStatus.setText("   License: " + driver.getLicenseVerifyStatusStr() + "   ");
                         tvLicenseStatus.setTextColor(Color.parseColor("#FFFFFF"));
                         shape3.setColor(Color.parseColor("#4AA35A"));
                     }
@@ -588,40 +588,40 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
                     tvRiderNo.setText("New Rider Information");
                     // Riders carry no license badge, so it is hidden rather than left blank.
                     tvLicenseStatus.setVisibility(View.GONE);
-                    getPhoto("" + vo2.getId(), ivrowPersonPhoto, 55, "");
+                    getPhoto("" + rider.getId(), ivrowPersonPhoto, 55, "");
 
-                    if (vo2.getAppUserHomeInfoDTO() != null && !vo2.getAppUserHomeInfoDTO().getLocationName().equalsIgnoreCase("null")) {
-                        tvHomeLocation.setText(vo2.getAppUserHomeInfoDTO().getLocationName());
+                    if (rider.getAppUserHomeInfoDTO() != null && !rider.getAppUserHomeInfoDTO().getLocationName().equalsIgnoreCase("null")) {
+                        tvHomeLocation.setText(rider.getAppUserHomeInfoDTO().getLocationName());
                     }
-                    if (vo2.getAppUserCommuteTimingsDTO() != null && !vo2.getAppUserCommuteTimingsDTO().getHomeMorningPickTimeClockStr().equalsIgnoreCase("null")) {
+                    if (rider.getAppUserCommuteTimingsDTO() != null && !rider.getAppUserCommuteTimingsDTO().getHomeMorningPickTimeClockStr().equalsIgnoreCase("null")) {
 
-                        tvHomePickupTime.setText(this.convertTo12Hours(vo2.getAppUserCommuteTimingsDTO().getHomeMorningPickTimeClockStr()));
+                        tvHomePickupTime.setText(this.convertTo12Hours(rider.getAppUserCommuteTimingsDTO().getHomeMorningPickTimeClockStr()));
                     }
-                    if (vo2.getAppUserOfficeInfoDTO() != null && !vo2.getAppUserOfficeInfoDTO().getLocationName().equalsIgnoreCase("null")) {
-                        tvOfficeLocation.setText(vo2.getAppUserOfficeInfoDTO().getLocationName());
+                    if (rider.getAppUserOfficeInfoDTO() != null && !rider.getAppUserOfficeInfoDTO().getLocationName().equalsIgnoreCase("null")) {
+                        tvOfficeLocation.setText(rider.getAppUserOfficeInfoDTO().getLocationName());
                     }
-                    if (vo2.getAppUserCommuteTimingsDTO() != null && !vo2.getAppUserCommuteTimingsDTO().getOfficeEveningPickTimeClockStr().equalsIgnoreCase("null")) {
-                        tvEveningPickupTime.setText(this.convertTo12Hours(vo2.getAppUserCommuteTimingsDTO().getOfficeEveningPickTimeClockStr()));
+                    if (rider.getAppUserCommuteTimingsDTO() != null && !rider.getAppUserCommuteTimingsDTO().getOfficeEveningPickTimeClockStr().equalsIgnoreCase("null")) {
+                        tvEveningPickupTime.setText(this.convertTo12Hours(rider.getAppUserCommuteTimingsDTO().getOfficeEveningPickTimeClockStr()));
                     }
 
 
-                    if (vo2 != null && vo2.getNicVerifyStatus() != null && vo2.getNicVerifyStatus().equalsIgnoreCase("1")) {
-                        tvStatus.setText("   NIC: " + vo2.getNicVerifyStatusStr() + "   ");
+                    if (rider != null && rider.getNicVerifyStatus() != null && rider.getNicVerifyStatus().equalsIgnoreCase("1")) {
+                        tvStatus.setText("   NIC: " + rider.getNicVerifyStatusStr() + "   ");
                         shape.setColor(Color.parseColor("#4AA35A"));
                     }
 
-                    if (vo2 != null && vo2.getNicVerifyStatus() != null && vo2.getNicVerifyStatus().equalsIgnoreCase("5")) {
-                        tvStatus.setText("  " + vo2.getNicVerifyStatusStr() + "  ");
+                    if (rider != null && rider.getNicVerifyStatus() != null && rider.getNicVerifyStatus().equalsIgnoreCase("5")) {
+                        tvStatus.setText("  " + rider.getNicVerifyStatusStr() + "  ");
                         tvStatus.setTextColor(Color.parseColor("#000000"));
                         shape.setColor(Color.parseColor("#FDD943"));
-                    } else if (vo2 != null && vo2.getNicVerifyStatus() != null && (vo2.getNicVerifyStatus().equalsIgnoreCase("2") ||
-                            vo2.getNicVerifyStatus().equalsIgnoreCase("4") || vo2.getNicVerifyStatus().equalsIgnoreCase("6"))) {
-                        tvStatus.setText("  " + vo2.getNicVerifyStatusStr() + "  ");
+                    } else if (rider != null && rider.getNicVerifyStatus() != null && (rider.getNicVerifyStatus().equalsIgnoreCase("2") ||
+                            rider.getNicVerifyStatus().equalsIgnoreCase("4") || rider.getNicVerifyStatus().equalsIgnoreCase("6"))) {
+                        tvStatus.setText("  " + rider.getNicVerifyStatusStr() + "  ");
                         tvStatus.setTextColor(Color.parseColor("#000000"));
                         shape.setColor(Color.parseColor("#FDD943"));
-                    } else if (vo2 != null && vo2.getNicVerifyStatus() != null && (vo2.getNicVerifyStatus().equalsIgnoreCase("3") ||
-                            vo2.getNicVerifyStatus().equalsIgnoreCase("7"))) {
-                        tvStatus.setText("  " + vo2.getNicVerifyStatusStr() + "  ");
+                    } else if (rider != null && rider.getNicVerifyStatus() != null && (rider.getNicVerifyStatus().equalsIgnoreCase("3") ||
+                            rider.getNicVerifyStatus().equalsIgnoreCase("7"))) {
+                        tvStatus.setText("  " + rider.getNicVerifyStatusStr() + "  ");
                         shape.setColor(Color.parseColor("#FF0000"));
                     }
 
@@ -720,7 +720,7 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
         actionlistener = l;
     }
 
-    void inflateRiderDriverView(CarpoolVO vo, AppUserNotifications vo2)
+    void inflateRiderDriverView(CarpoolVO vo, AppUserNotifications notification)
     {
         try {
             // The container is cleared first and the new view is added last. If anything in
@@ -770,15 +770,15 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
                 txtheadingthree.setText("  You will get a total of " +  Constants.loggedInUser.getCurrency() + " " + TotalCostStr + " from trip  ");
 
 
-                if (vo2.getHomeMorningPickTimeClockStr() != null && !vo2.getHomeMorningPickTimeClockStr().equalsIgnoreCase("null")) {
-                    txtMorningVal.setText("  Requested time: " + this.convertTo12Hours(vo2.getHomeMorningPickTimeClockStr()) + "  ");
+                if (notification.getHomeMorningPickTimeClockStr() != null && !notification.getHomeMorningPickTimeClockStr().equalsIgnoreCase("null")) {
+                    txtMorningVal.setText("  Requested time: " + this.convertTo12Hours(notification.getHomeMorningPickTimeClockStr()) + "  ");
                 }
                 if (vo.getCarpoolRidersDTOList() != null) {
                     txtMorningPickUpAfterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
                 }
 
-                if (vo2.getOfficeEveningPickTimeClockStr() != null && !vo2.getOfficeEveningPickTimeClockStr().equalsIgnoreCase("null")) {
-                    txtEveningPickUpVal.setText("  Requested time: " + this.convertTo12Hours(vo2.getOfficeEveningPickTimeClockStr()) + "  ");
+                if (notification.getOfficeEveningPickTimeClockStr() != null && !notification.getOfficeEveningPickTimeClockStr().equalsIgnoreCase("null")) {
+                    txtEveningPickUpVal.setText("  Requested time: " + this.convertTo12Hours(notification.getOfficeEveningPickTimeClockStr()) + "  ");
                 }
                 if (vo.getCarpoolRidersDTOList() != null) {
                     txtEveningPickUpAfterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
@@ -829,16 +829,16 @@ public class JoinCarpoolFragment extends AppBaseFragment implements BackFragment
                 riderpaymentVal.setText(Constants.loggedInUser.getCurrency()+" "+TripCostStr+" per / KM");
 
 
-                if (vo2.getHomeMorningPickTimeClockStr() != null && !vo2.getHomeMorningPickTimeClockStr().equalsIgnoreCase("null")) {
-                    driverhomepickupVal.setText(this.convertTo12Hours(vo2.getHomeMorningPickTimeClockStr()));
+                if (notification.getHomeMorningPickTimeClockStr() != null && !notification.getHomeMorningPickTimeClockStr().equalsIgnoreCase("null")) {
+                    driverhomepickupVal.setText(this.convertTo12Hours(notification.getHomeMorningPickTimeClockStr()));
                 }
                 if (vo.getCarpoolRidersDTOList()!= null) {
                     morningpickupafterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");
                 }
 
 
-                if (vo2.getOfficeEveningPickTimeClockStr() != null && !vo2.getOfficeEveningPickTimeClockStr().equalsIgnoreCase("null")) {
-                    officepickupVal.setText(this.convertTo12Hours(vo2.getOfficeEveningPickTimeClockStr()));
+                if (notification.getOfficeEveningPickTimeClockStr() != null && !notification.getOfficeEveningPickTimeClockStr().equalsIgnoreCase("null")) {
+                    officepickupVal.setText(this.convertTo12Hours(notification.getOfficeEveningPickTimeClockStr()));
                 }
                 if (vo.getCarpoolRidersDTOList() != null) {
                     eveningpickupafterVal.setText(vo.getCarpoolRidersDTOList().size() + " Riders(s)");

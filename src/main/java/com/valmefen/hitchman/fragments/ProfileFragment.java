@@ -268,10 +268,10 @@ public class ProfileFragment extends AppBaseFragment implements BackFragment,Asy
 
         Constants.LAST_SHOWN_FRAGMENT="fragment_profile";
 
-        String temp=Constants.loggedInUser.getEmail();
-        String[] temps=temp.split("@");
+        String email=Constants.loggedInUser.getEmail();
+        String[] emailParts=email.split("@");
         tvName=view.findViewById(R.id.tvName);
-        tvName.setText(temps[0].toUpperCase());
+        tvName.setText(emailParts[0].toUpperCase());
 
         tvStatus=view.findViewById(R.id.tvStatus);
 

@@ -89,11 +89,11 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
      * Requires a non-null carpoolRidingDetailDTList, since its pickup type is read here. A null
      * pickup type becomes the text "null", which the views treat like any value other than "1".
      */
-    public static TripDetailsFragment newInstance(String str, String id, CarpoolRidingVO carpoolDto, CarpoolRidingDetailDTList carpoolRidingDetailDTList, String dropDateTime) {
+    public static TripDetailsFragment newInstance(String from, String id, CarpoolRidingVO carpoolDto, CarpoolRidingDetailDTList carpoolRidingDetailDTList, String dropDateTime) {
         TripDetailsFragment frag = new TripDetailsFragment();
 
         Bundle args = new Bundle();
-        args.putString("FROM", str);
+        args.putString("FROM", from);
         args.putString("ID", id);
         args.putString("DROP_DATE_TIME", dropDateTime);
 
