@@ -35,7 +35,7 @@ import java.net.HttpURLConnection;
 
 import javax.net.ssl.HttpsURLConnection;
 
-/** Issue 5: a logged-in user on the Profile screen, picked photos, and reads of what the backend stored. */
+/** A logged-in user on the Profile screen, picked photos, and reads of what the backend stored. */
 final class ProfileFixtures {
 
     static ActivityController<MainActivity> controller;
