@@ -145,7 +145,7 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
             btnBack.setText("Back");
         }
         if(getArguments().getString("FROM") != null && (getArguments().getString("FROM").equalsIgnoreCase("Profile")||getArguments().getString("FROM").equalsIgnoreCase("FnF"))) {
-            ((Button) view.findViewById(R.id.btnBack)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.btnBack).setVisibility(View.VISIBLE);
             if (FROM.equalsIgnoreCase("FnF")){
                 ((Button) view.findViewById(R.id.btnBack)).setText("Back");
             }

@@ -105,12 +105,12 @@ public class ConfigurationFragment extends AppBaseFragment implements BackFragme
         });
 
         if (getArguments().getString("FROM") != null && getArguments().getString("FROM").equalsIgnoreCase("Profile")) {
-            ((Button) mView.findViewById(R.id.btnBack)).setVisibility(View.VISIBLE);
+            mView.findViewById(R.id.btnBack).setVisibility(View.VISIBLE);
             // From is set only on the Profile path. Otherwise it stays "", so onBackPressed
             // removes nothing.
             From = getArguments().getString("FROM");
         } else {
-            ((Button) mView.findViewById(R.id.btnBack)).setVisibility(View.GONE);
+            mView.findViewById(R.id.btnBack).setVisibility(View.GONE);
         }
 
 

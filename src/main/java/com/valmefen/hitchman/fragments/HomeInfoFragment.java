@@ -138,13 +138,13 @@ public class HomeInfoFragment extends AppBaseFragment implements OnProgressCance
         // From stays "" unless FROM is Profile or FnF, so later equalsIgnoreCase checks on From
         // need no null guard. The back button appears only in those two flows.
         if (getArguments().getString("FROM") != null && (getArguments().getString("FROM").equalsIgnoreCase("Profile") || getArguments().getString("FROM").equalsIgnoreCase("FnF"))) {
-            ((Button) mView.findViewById(R.id.btnBack)).setVisibility(View.VISIBLE);
+            mView.findViewById(R.id.btnBack).setVisibility(View.VISIBLE);
             From = getArguments().getString("FROM");
             if (From.equalsIgnoreCase("FnF")) {
                 ((Button) mView.findViewById(R.id.btnBack)).setText("Back");
             }
         } else {
-            ((Button) mView.findViewById(R.id.btnBack)).setVisibility(View.GONE);
+            mView.findViewById(R.id.btnBack).setVisibility(View.GONE);
         }
         // The saved home info is requested on every view creation, not once per fragment.
         getHomeInfo();

@@ -163,13 +163,13 @@ public class OfficeInfoFragment extends AppBaseFragment implements BackFragment,
         // The back button appears only when opened from the profile or FnF screens. FnF also
         // relabels it.
         if (getArguments().getString("FROM") != null && (getArguments().getString("FROM").equalsIgnoreCase("Profile") || getArguments().getString("FROM").equalsIgnoreCase("FnF"))) {
-            ((Button) mView.findViewById(R.id.btnBack)).setVisibility(View.VISIBLE);
+            mView.findViewById(R.id.btnBack).setVisibility(View.VISIBLE);
             From = getArguments().getString("FROM");
             if (From.equalsIgnoreCase("FnF")) {
                 ((Button) mView.findViewById(R.id.btnBack)).setText("Back");
             }
         } else {
-            ((Button) mView.findViewById(R.id.btnBack)).setVisibility(View.GONE);
+            mView.findViewById(R.id.btnBack).setVisibility(View.GONE);
         }
         // This must run after From is set above, because getOfficeInfo reads From to choose
         // between the logged-in user's id and fnfriderid.

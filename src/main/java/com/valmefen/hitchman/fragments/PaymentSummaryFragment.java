@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -120,11 +119,11 @@ btnPaymentHitchman = view.findViewById(R.id.btnPaymentHitchman);
 // Only types 1 and 2 change the layout. Any other type keeps the layout defaults and the heading
 // text.
 if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 2) {
-    ((LinearLayout) view.findViewById(R.id.scrollview)).setVisibility(View.GONE);
+    view.findViewById(R.id.scrollview).setVisibility(View.GONE);
     btnPaymentHitchman.setVisibility(View.GONE);
     ((TextView) view.findViewById(R.id.tvHeading)).setText("Rider Payment Summary");
 } else if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() == 1) {
-    ((LinearLayout) view.findViewById(R.id.scrollview)).setVisibility(View.VISIBLE);
+    view.findViewById(R.id.scrollview).setVisibility(View.VISIBLE);
     btnPaymentHitchman.setVisibility(View.VISIBLE);
     ((TextView) view.findViewById(R.id.tvHeading)).setText("Driver Payment Summary");
 }

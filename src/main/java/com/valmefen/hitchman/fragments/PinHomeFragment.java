@@ -194,7 +194,7 @@ public class PinHomeFragment extends AppBaseFragment
         // relabels it "Back".
         if (getArguments().getString("FROM") != null &&
                 (getArguments().getString("FROM").equalsIgnoreCase("Profile")||getArguments().getString("FROM").equalsIgnoreCase("FnF")||From.equalsIgnoreCase("findrider"))) {
-            ((Button) view.findViewById(R.id.btnBack)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.btnBack).setVisibility(View.VISIBLE);
             From = getArguments().getString("FROM");
             if(From.equalsIgnoreCase("FnF"))
             {

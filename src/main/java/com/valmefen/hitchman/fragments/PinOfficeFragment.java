@@ -221,7 +221,7 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
         // The back button is only shown when opened from the profile, FnF or find rider screens
         if (getArguments().getString("FROM") != null && (getArguments().getString("FROM").equalsIgnoreCase("Profile") || (getArguments().getString("FROM")).equalsIgnoreCase("FnF") || From.equalsIgnoreCase("findrider")))
         {
-            ((Button) view.findViewById(R.id.btnBack)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.btnBack).setVisibility(View.VISIBLE);
             From = getArguments().getString("FROM");
             if (From.equalsIgnoreCase("FnF"))
             {
@@ -749,7 +749,7 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
             // button.
             if (isShowNoButton.equalsIgnoreCase("1"))
             {
-                ((Button) mDialog.findViewById(R.id.btnDialogNo)).setVisibility(Button.GONE);
+                mDialog.findViewById(R.id.btnDialogNo).setVisibility(Button.GONE);
             }
 
             mDialog.findViewById(R.id.btnDialogNo).setOnClickListener(new View.OnClickListener()
