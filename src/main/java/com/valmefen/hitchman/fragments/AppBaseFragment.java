@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.maps.GoogleMap;
 import com.valmefen.hitchman.MainActivity;
 import com.valmefen.hitchman.R;
 import com.valmefen.hitchman.interfaces.AsyncTaskCompleteListener;
@@ -51,6 +52,15 @@ public abstract class AppBaseFragment extends Fragment implements AsyncTaskCompl
     }
 
     protected abstract boolean isValidate();
+
+    /** Shows the map's my-location layer; without location permission the map goes on without it. */
+    protected void enableMyLocation(GoogleMap map) {
+        try {
+            map.setMyLocationEnabled(true);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+    }
 
     @Override
     public void onErrorResponse(VolleyError error) {

@@ -297,12 +297,7 @@ public class PinHomeFragment extends AppBaseFragment
             }
             mMap.setOnMarkerDragListener(this);
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
-            // Throws SecurityException unless location permission has already been granted.
-            try {
-                mMap.setMyLocationEnabled(true);
-            } catch (SecurityException e) {
-                e.printStackTrace();
-            }
+            enableMyLocation(mMap);
 
             // A long press selects the pressed point. The label is filled from a blocking geocoder
             // call on the main thread.
@@ -798,11 +793,7 @@ public class PinHomeFragment extends AppBaseFragment
                     .build();                   // Creates a CameraPosition from the builder
             mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
-            try {
-                mMap.setMyLocationEnabled(true);
-            } catch (SecurityException e) {
-                e.printStackTrace();
-            }
+            enableMyLocation(mMap);
 
 
         } catch (IOException ex) {

@@ -390,13 +390,7 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
 
             this.mMap.setOnMarkerDragListener(this);
             this.mMap.getUiSettings().setMyLocationButtonEnabled(true);
-            // The my-location layer needs location permission already granted. Without it the Maps
-            // API throws a SecurityException.
-            try {
-                this.mMap.setMyLocationEnabled(true);
-            } catch (SecurityException e) {
-                e.printStackTrace();
-            }
+            enableMyLocation(this.mMap);
 
             mMap.setOnMapLongClickListener(new GoogleMap.OnMapLongClickListener() {
                 @Override
@@ -715,11 +709,7 @@ public class PinOfficeFragment extends AppBaseFragment implements BackFragment, 
             this.mMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
 
             this.mMap.getUiSettings().setMyLocationButtonEnabled(true);
-            try {
-                this.mMap.setMyLocationEnabled(true);
-            } catch (SecurityException e) {
-                e.printStackTrace();
-            }
+            enableMyLocation(this.mMap);
 
 
         } catch (IOException ex) {

@@ -178,13 +178,7 @@ public class SeeLocationFragment extends AppBaseFragment implements BackFragment
             mMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
             mMap.getUiSettings().setMyLocationButtonEnabled(true);
             mMap.getUiSettings().setZoomControlsEnabled(true);
-            // Needs location permission to be granted already. Android throws a SecurityException
-            // otherwise.
-            try {
-                mMap.setMyLocationEnabled(true);
-            } catch (SecurityException e) {
-                e.printStackTrace();
-            }
+            enableMyLocation(mMap);
         }
     }
 

@@ -47,7 +47,6 @@ public class GoogleMap {
     private boolean myLocationEnabled;
     private OnMapLongClickListener onMapLongClickListener;
     private OnCameraIdleListener onCameraIdleListener;
-    private OnMarkerDragListener onMarkerDragListener;
 
     GoogleMap(Context context) {
         this.context = context;
@@ -93,7 +92,7 @@ public class GoogleMap {
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        onMarkerDragListener = listener;
+        // The stand-in map has no marker drags, so the listener is never called.
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
