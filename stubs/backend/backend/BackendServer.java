@@ -91,6 +91,15 @@ public final class BackendServer {
         try (InputStream in = new FileInputStream(ks.toFile())) {
             keyStore.load(in, pass);
         }
+        // The certificate alone, in the trust store that the app's JVM is given (javax.net.ssl.trustStore).
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        trust.setCertificateEntry("backend", keyStore.getCertificate("backend"));
+        Path trustFile = Paths.get("target/backend-truststore.p12");
+        Files.createDirectories(trustFile.toAbsolutePath().getParent());
+        try (OutputStream file = Files.newOutputStream(trustFile)) {
+            trust.store(file, pass);
+        }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore, pass);
         SSLContext ctx = SSLContext.getInstance("TLS");

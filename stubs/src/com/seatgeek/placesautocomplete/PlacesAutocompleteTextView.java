@@ -22,14 +22,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 public class PlacesAutocompleteTextView extends AutoCompleteTextView {
 
@@ -115,19 +111,6 @@ public class PlacesAutocompleteTextView extends AutoCompleteTextView {
         try {
             HttpsURLConnection conn = (HttpsURLConnection) new URL(AUTOCOMPLETE_URL
                     + URLEncoder.encode(text, "UTF-8")).openConnection();
-            SSLContext ssl = SSLContext.getInstance("TLS");
-            ssl.init(null, new TrustManager[]{new X509TrustManager() {
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }}, null);
-            conn.setSSLSocketFactory(ssl.getSocketFactory());
             try (InputStream in = conn.getInputStream()) {
                 JSONArray data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
                 for (int i = 0; i < data.length(); i++) {

@@ -1,6 +1,5 @@
 package com.valmefen.hitchman.utils;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -18,14 +17,10 @@ import android.widget.Toast;
 import com.valmefen.hitchman.interfaces.OnProgressCancelListener;
 
 import java.io.ByteArrayOutputStream;
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.UUID;
 
-import javax.net.ssl.SSLContext;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 /**
  * Dialogs, toasts, validation and device helpers shared by the screens.
@@ -34,32 +29,12 @@ public class Utility {
 
     private static ProgressDialog progressDialog;
 
-    /** Trusts any certificate: the backend uses a self-signed one. */
+    /**
+     * The platform's own certificate and host checks. The backend's certificate must be one the
+     * device trusts (the tests trust the backend stand-in's through javax.net.ssl.trustStore).
+     */
     public static SSLSocketFactory createSslSocketFactory() {
-        TrustManager[] trustAll = {new X509TrustManager() {
-            @SuppressLint("TrustAllX509TrustManager")
-            @Override
-            public void checkClientTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @SuppressLint("TrustAllX509TrustManager")
-            @Override
-            public void checkServerTrusted(X509Certificate[] chain, String authType) {
-            }
-
-            @Override
-            public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
-            }
-        }};
-        try {
-            SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, trustAll, new SecureRandom());
-            return sslContext.getSocketFactory();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return HttpsURLConnection.getDefaultSSLSocketFactory();
     }
 
     public static void showCustomProgressDialog(Context context, String msg, boolean cancelable,
