@@ -152,6 +152,16 @@ public class OnboardingTest {
         waitForReplies();
         Backend.waitFor(() -> map(again).getCameraPosition().target.latitude == 24.92);
         assertEquals(67.10, map(again).getCameraPosition().target.longitude, 1e-9);
+
+        // From the profile, a saved pin shows the trip: 13 km, at Rs 1 a km for Hitchman.
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_profile, 0);
+        ProfileFragment profile = waitForScreen(main, ProfileFragment.class);
+        waitForReplies();
+        profile.gotoHomePINFragment();
+        Backend.waitFor(() -> profile.getChildFragmentManager().findFragmentByTag("fragment_pin_home") != null);
+        pin(profile.getChildFragmentManager().findFragmentByTag("fragment_pin_home"), 24.92, 67.10);
+        Backend.waitFor(() -> Ui.dialogText().contains("Total Distance is 13 KM"));
+        assertTrue(Ui.dialogText().contains("Hitchman Commission is RS 13.(13km x Rs.1)"));
     }
 
     @Test

@@ -598,7 +598,7 @@ public class PinHomeFragment extends AppBaseFragment
                                 {
                                     showDialogBox("1","Total Distance is " +appUserJSON.getString("tripTotalDistance")+" KM "+"\n"+
                                             "Total cost of trip will be RS "+appUserJSON.getString("tripTotalCost")+"\n"+
-                                            "Hitchman Commission is RS 42.(42km x Rs.1)");
+                                            "Hitchman Commission is RS "+appUserJSON.getString("tripTotalDistance")+".("+appUserJSON.getString("tripTotalDistance")+"km x Rs.1)");
                                 }
                             }
                         }
