@@ -27,11 +27,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonObject;
 import com.valmefen.hitchman.CarpoolFixtures.User;
 import com.valmefen.hitchman.fragments.CommuteTimingFragment;
 import com.valmefen.hitchman.fragments.FindCarpoolFragment;
 import com.valmefen.hitchman.fragments.FindRiderFragment;
 import com.valmefen.hitchman.fragments.MainFragment;
+import com.valmefen.hitchman.utils.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -212,6 +214,16 @@ public class CarpoolMatchingTest {
                 .getChildFragmentManager().findFragmentByTag("fragment_commute_timings");
         assertTrue(timing instanceof CommuteTimingFragment);
         assertEquals("FnF", timing.getArguments().getString("FROM"));
+        Backend.waitFor(() -> ((RadioButton) timing.getView().findViewById(R.id.rideChkbx)).isChecked());
+        pickTime(timing.getView(), R.id.tvPickupTimeValueHome, 8, 15);
+        pickTime(timing.getView(), R.id.tvLeaveOfficeEarliestValue, 17, 45);
+        timing.getView().findViewById(R.id.btnSave).performClick();
+        waitForDialog("Commute Timings Updated");
+        // The friend's times and type are the friend's; the driver stays a driver.
+        JsonObject friend = OnboardingFixtures.serverRecord("appuser/list", "appUserId", timing.getArguments().getString("FNF_ID"));
+        assertEquals("08:15:00", friend.getAsJsonObject("appUserCommuteTimingsDTO").get("leaveHomeClockStr").getAsString());
+        assertEquals(1, OnboardingFixtures.serverRecord("appuser/list", "id", driver.id).get("userTypeId").getAsInt());
+        assertEquals(driver.id, (int) Constants.loggedInUser.getId());
         editTheOnlyRider(main, "Sara K");
         main.findViewById(R.id.btnDeleterider).performClick();
         waitForDialog("Rider removed.");

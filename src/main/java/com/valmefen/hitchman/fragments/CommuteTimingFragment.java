@@ -74,7 +74,7 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
     String isFlexibleOfficeStr;
     /**
      * FROM selects the mode. "FnF" and "Profile" show the back button, and FnF also loads the user
-     * given by FNF_ID instead of the logged-in user.
+     * given by FNF_ID instead of the logged-in user, and saves to it.
      */
     public static CommuteTimingFragment newInstance(String param1, String param2) {
         CommuteTimingFragment fragment = new CommuteTimingFragment();
@@ -449,8 +449,10 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
             String url= "";
             Utility.showCustomProgressDialog(getActivity(), getString(R.string.progress_loading), true, this, 16);
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("id", String.valueOf(Constants.loggedInUser.getId()));
-            params.put("appUserId", String.valueOf(Constants.loggedInUser.getId()));
+            // In FnF mode the times are the friend's, so they are saved under the friend's id.
+            String appUserId = FROM.equalsIgnoreCase("FnF") ? fnfriderid : String.valueOf(Constants.loggedInUser.getId());
+            params.put("id", appUserId);
+            params.put("appUserId", appUserId);
 
             url = "https://carpool.example/app/api/appuser/save_with_commute_time";
             // Times are sent in 24-hour "HH:mm" form. For example "9:05 PM" becomes "21:05" and
@@ -500,7 +502,7 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
         String url = "";
         url = "https://carpool.example/app/api/appuser/update_user_type";
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("id", String.valueOf(Constants.loggedInUser.getId()));
+        params.put("id", FROM.equalsIgnoreCase("FnF") ? fnfriderid : String.valueOf(Constants.loggedInUser.getId()));
         params.put("userTypeId", String.valueOf(accountType));
         mVolleyJsonRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST, url, params,
                 false, 37,
@@ -517,8 +519,10 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
             String url= "";
             Utility.showCustomProgressDialog(getActivity(), getString(R.string.progress_loading), true, this, 16);
             HashMap<String, String> params = new HashMap<String, String>();
-            params.put("id", String.valueOf(Constants.loggedInUser.getId()));
-            params.put("appUserId", String.valueOf(Constants.loggedInUser.getId()));
+            // In FnF mode the times are the friend's, so they are saved under the friend's id.
+            String appUserId = FROM.equalsIgnoreCase("FnF") ? fnfriderid : String.valueOf(Constants.loggedInUser.getId());
+            params.put("id", appUserId);
+            params.put("appUserId", appUserId);
 
             url = "https://carpool.example/app/api/appuser/save_with_commute_time";
             params.put("leaveHomeClockStr", convertto24Hours(tvPickupTimeValueHome.getText().toString()));
@@ -614,15 +618,18 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
                         }
                         if(vo != null) {
                             // Changing loggedInUser goes through a Realm write transaction, so the
-                            // setter must stay between begin and commit.
-                            mRealmDB.beginTransaction();
-                            Constants.loggedInUser.setUserCommuteTimingId(vo.getId());
-                            mRealmDB.commitTransaction();
-                            AppLog.Log("commute_timing_id: ", "" + Constants.loggedInUser.getUserCommuteTimingId());
-                            //Storing commute timing id in SharedPreference
-                            if (Constants.loggedInUser.getUserCommuteTimingId() != null && Constants.loggedInUser.getUserCommuteTimingId() != 0) {
-                                activity.sEditor.putInt("getUserCommuteTimingId", Constants.loggedInUser.getUserCommuteTimingId());
-                                activity.sEditor.commit();
+                            // setter must stay between begin and commit. A friend's timing (FnF)
+                            // is not the logged-in user's.
+                            if (!FROM.equalsIgnoreCase("FnF")) {
+                                mRealmDB.beginTransaction();
+                                Constants.loggedInUser.setUserCommuteTimingId(vo.getId());
+                                mRealmDB.commitTransaction();
+                                AppLog.Log("commute_timing_id: ", "" + Constants.loggedInUser.getUserCommuteTimingId());
+                                //Storing commute timing id in SharedPreference
+                                if (Constants.loggedInUser.getUserCommuteTimingId() != null && Constants.loggedInUser.getUserCommuteTimingId() != 0) {
+                                    activity.sEditor.putInt("getUserCommuteTimingId", Constants.loggedInUser.getUserCommuteTimingId());
+                                    activity.sEditor.commit();
+                                }
                             }
                             // The gender just saved is remembered so that later taps on the gender
                             // radio buttons are refused.
@@ -771,7 +778,9 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
             case 37: {
                 if (mParseContent.isSuccess(response)) {
                     try {
-                        if (Constants.loggedInUser != null) {
+                        // In FnF mode the reply is the friend's record, so the logged-in user
+                        // is left as it is.
+                        if (Constants.loggedInUser != null && !FROM.equalsIgnoreCase("FnF")) {
 
                             // The setter must run inside a Realm write transaction. loggedInUser
                             // is then replaced below by the object parsed from the response.
@@ -787,7 +796,8 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
                             JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                             // Only the last element of data survives as the logged-in user. With
                             // an empty array the object updated above is kept.
-                            Constants.loggedInUser = gson.fromJson(jsonObject.toString(), AppUserDTO.class);
+                            if (!FROM.equalsIgnoreCase("FnF"))
+                                Constants.loggedInUser = gson.fromJson(jsonObject.toString(), AppUserDTO.class);
                         }
                         //Storing userType in SharedPreference
                         if (Constants.loggedInUser.getType() != null && Constants.loggedInUser.getType() != 0) {
