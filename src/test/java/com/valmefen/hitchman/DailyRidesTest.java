@@ -20,7 +20,9 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Daily rides against the backend stand-in, played by a driver and a rider of one carpool: my carpool
@@ -120,6 +122,24 @@ public class DailyRidesTest {
         ok("Delay notice sent successfully");
         Backend.waitFor(() -> text(row(driver).findViewById(R.id.StatusVal)).equals(" Delay 15 minutes "));
         assertEquals(15, f.ride().get("delayNoticeByDriverTimeMinutes").getAsInt());
+    }
+
+    @Test
+    public void aRiderWhoJoinsWhileMyCarpoolIsOpenGetsTheButtonsBack() throws Exception {
+        double[] area = CarpoolFixtures.newArea();
+        CarpoolFixtures.User driver = CarpoolFixtures.user(1, area, 0), rider = CarpoolFixtures.user(2, area, 0.01);
+        RideFixtures.close();
+        ActivityController<MainActivity> open = Robolectric.buildActivity(MainActivity.class, Accounts.logIn(rider.email, Accounts.PASSWORD)).setup();
+        RideFixtures.drawer(open.get(), R.id.nav_my_carpool);
+        Backend.waitFor(() -> shown(screen(open.get())) && text(screen(open.get()).getView().findViewById(R.id.tvNoCarpool)).equals("Carpool Is Empty"));
+        View delay = screen(open.get()).getView().findViewById(R.id.RequestDelayRide);
+        assertFalse(delay.isEnabled());
+
+        CarpoolFixtures.join(rider, driver);
+        open.pause().resume();
+        Backend.waitFor(() -> RideFixtures.rows(open.get()).getAdapter() != null);
+        assertTrue(delay.isEnabled());
+        open.pause().stop().destroy();
     }
 
     @Test

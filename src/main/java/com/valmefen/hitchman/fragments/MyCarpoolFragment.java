@@ -356,6 +356,15 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
                                 return;
                             }
 
+                            // A failed fetch greyed the action buttons out; a good one gives them
+                            // back, before the rider checks below.
+                            CancelCarpoolRide.setEnabled(true);
+                            CancelCarpoolRide.setTextColor(Color.WHITE);
+                            RequestDelayRide.setEnabled(true);
+                            RequestDelayRide.setTextColor(Color.WHITE);
+                            LeaveHomeRider.setEnabled(true);
+                            LeaveHomeRider.setTextColor(Color.WHITE);
+
                             if (vo.getCarpoolId() != null) {
                                 tvNoCarpool.setVisibility(View.INVISIBLE);
                                 carpoolidview.setVisibility(View.VISIBLE);
@@ -425,9 +434,8 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
                                 CarpoolList.setAdapter(adapter);
 
                                 // For a rider, both buttons are greyed and disabled once the
-                                // rider's own entry is picked, cancelled or dropped. Nothing in
-                                // this class enables them again, so they stay disabled until the
-                                // view is recreated.
+                                // rider's own entry is picked, cancelled or dropped, on each
+                                // fetch that says so.
                                 if (Constants.loggedInUser.getType() != 1) {
                                     if (Constants.loggedInUser.getType() == 2) {   // 1 for driver 2 for rider
                                         for (int i = 0; i < vo.getCarpoolRidingDetailDTList().size(); i++) {
