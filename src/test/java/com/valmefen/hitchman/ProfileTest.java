@@ -264,12 +264,27 @@ public class ProfileTest {
         click(contacts, R.id.btnBack);
         assertNull(screen("fragment_emergency_contact"));
 
+        for (String who : new String[]{"Ali", "Hina", "Zain", "Noor"})
+            post("appuseremergencycontactinfo/create", "id", String.valueOf(Constants.loggedInUser.getId()), "name", who, "mobileNumber", "+923001112223");
         click(profile().getView(), R.id.tvEmergencyCard);
         RecyclerView again = screen("fragment_emergency_contact").getView().findViewById(R.id.ContactsList);
-        Backend.waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
+        Backend.waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 6);
         again.measure(0, 0);
         again.layout(0, 0, 1000, 2000);
         assertTrue(Ui.texts(again), Ui.texts(again).contains("Sara") && Ui.texts(again).contains("Omar"));
+
+        // Sara is checked; scrolled one row at a time, rows reused for the others stay unchecked.
+        int row = again.getChildAt(0).getHeight();
+        again.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(row, View.MeasureSpec.EXACTLY));
+        again.layout(0, 0, 1000, row);
+        again.getChildAt(0).findViewById(R.id.contactcheckBox).performClick();
+        for (int i = 0; i < 5; i++) {
+            again.scrollBy(0, row);
+            for (int c = 0; c < again.getChildCount(); c++) {
+                View shown = again.getChildAt(c);
+                assertEquals(Ui.texts(shown).contains("Sara"), ((CheckBox) shown.findViewById(R.id.contactcheckBox)).isChecked());
+            }
+        }
     }
 
     @Test

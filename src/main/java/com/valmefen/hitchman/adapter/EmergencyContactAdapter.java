@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmefen.hitchman.R;
 import com.valmefen.hitchman.models.EmergencyContact;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists emergency contacts, each with a check box. Toggling a box reports to the shared
@@ -29,6 +31,8 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
      */
     static Context context;
     List<EmergencyContact> contactList;
+    // The checked contacts, so that a recycled row shows the box of the contact it now shows.
+    final Set<EmergencyContact> checkedContacts = new HashSet<>();
 
 
     /**
@@ -53,7 +57,7 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
 
     @Override
     public void onBindViewHolder(@NonNull EmergencyContactAdapter.ViewHolder holder, int position) {
-        holder.bindData(contactList.get(position));
+        holder.bindData(contactList.get(position), checkedContacts);
     }
 
     @Override
@@ -104,7 +108,7 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
 
         }
 
-        void bindData(final EmergencyContact model) {
+        void bindData(final EmergencyContact model, final Set<EmergencyContact> checkedContacts) {
 
             // The "" + prefix turns a null name into the text "null" rather than passing null to
             // setText.
@@ -121,10 +125,17 @@ public class EmergencyContactAdapter extends RecyclerView.Adapter<EmergencyConta
             }
 
             // The listener is replaced on each bind, so a recycled row reports the item it now
-            // shows.
+            // shows. It is cleared while the box takes that item's state.
+            contactcheckBox.setOnCheckedChangeListener(null);
+            contactcheckBox.setChecked(checkedContacts.contains(model));
             contactcheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        checkedContacts.add(model);
+                    } else {
+                        checkedContacts.remove(model);
+                    }
                     actionlistener.onChecked(model, isChecked);
                 }
             });
