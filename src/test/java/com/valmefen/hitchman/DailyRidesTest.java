@@ -92,6 +92,13 @@ public class DailyRidesTest {
         assertFalse(shown(screen(main, "fragment_trip_details")));
         row(main).findViewById(R.id.detailsButtonDriver).performClick();
         Backend.waitFor(() -> shown(screen(main, "fragment_trip_details")) && trip(main).contains("Paid : RS 48"));
+
+        // Turned, the screen is built again, and Back still closes the trip details.
+        MainActivity turned = RideFixtures.recreate();
+        assertTrue(shown(screen(turned, "fragment_trip_details")));
+        turned.onBackPressed();
+        RideFixtures.idle();
+        assertFalse(shown(screen(turned, "fragment_trip_details")));
     }
 
     @Test

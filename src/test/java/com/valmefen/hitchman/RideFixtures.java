@@ -54,6 +54,13 @@ final class RideFixtures {
         return main;
     }
 
+    /** The open ride screen's activity as the system builds it again, e.g. after a rotation. */
+    static MainActivity recreate() {
+        current.recreate();
+        idle();
+        return current.get();
+    }
+
     /** Closes the ride screen's activity, so that it stops polling. */
     static void close() {
         if (current != null)

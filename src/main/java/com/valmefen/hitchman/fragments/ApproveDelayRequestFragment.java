@@ -61,10 +61,10 @@ public class ApproveDelayRequestFragment extends AppBaseFragment implements Back
     private static final String ARG_PARAM2 = "param2";
     View view;
     /**
-     * Static, so one listener is shared by every instance. It is not stored in the arguments
-     * bundle, and the last one set wins.
+     * Kept on this instance, not in the arguments bundle. A fragment that the system builds again
+     * gets it from onCreate.
      */
-    static ApproveDelayActionListener approveDelaylistener;
+    ApproveDelayActionListener approveDelaylistener;
     TextView tvHeading, tvDelayTime, tvreasonId;
     CarpoolRidingVO vo;
     int isaccepted = 0;
@@ -96,9 +96,8 @@ public class ApproveDelayRequestFragment extends AppBaseFragment implements Back
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
-        // The listener goes into the static field, not the arguments. A later newInstance call
-        // replaces it for all instances.
-        approveDelaylistener = _approveDelaylistener;
+        // The listener goes into this instance's field, not the arguments.
+        fragment.approveDelaylistener = _approveDelaylistener;
         args.putSerializable("CarpoolRidingVOList", vo);
         args.putSerializable("vomain", vomain);
 
@@ -113,6 +112,9 @@ public class ApproveDelayRequestFragment extends AppBaseFragment implements Back
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Built again by the system, this fragment reports to the parent that opened it.
+        if (approveDelaylistener == null)
+            approveDelaylistener = (ApproveDelayActionListener) getParentFragment();
         // Without arguments, datavo and vo stay null.
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);

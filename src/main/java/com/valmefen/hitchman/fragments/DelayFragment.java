@@ -67,10 +67,10 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
 {
 
     /**
-     * Static, so every instance shares whichever listener was set last. It is not stored in the
-     * arguments Bundle, so recreating the fragment does not restore it.
+     * Kept on this instance, not in the arguments Bundle. A fragment that the system builds again
+     * gets it from onCreate.
      */
-    static DelayFragment.DelayActionListener delayactionlistener;
+    DelayFragment.DelayActionListener delayactionlistener;
     private static final String ARG_PARAM1 = "ReasonType";
     private static final String ARG_PARAM2 = "param2";
 
@@ -128,6 +128,9 @@ public class DelayFragment extends AppBaseFragment implements BackFragment, View
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // Built again by the system, this fragment reports to the parent that opened it.
+        if (delayactionlistener == null)
+            delayactionlistener = (DelayActionListener) getParentFragment();
         if (getArguments() != null)
         {
             mParam1 = getArguments().getString(ARG_PARAM1);

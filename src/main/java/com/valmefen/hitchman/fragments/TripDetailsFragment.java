@@ -117,6 +117,9 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Built again by the system, this fragment reports to the parent that opened it.
+        if (tripdetaillistener == null)
+            tripdetaillistener = (TripDetailActionListener) getParentFragment();
 
         if (getArguments() != null) {
             this.From = getArguments().getString("FROM");
@@ -639,8 +642,8 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
 
 
     /**
-     * With closeOnOk true, the listener must be set through setTripDetailActionListener first, or
-     * the OK click throws.
+     * With closeOnOk true, the OK click also tells the listener (set through
+     * setTripDetailActionListener, or else the parent fragment).
      */
     public void showSuccessExitBox(String message, final Activity activity,  final boolean closeOnOk)
     {
@@ -703,7 +706,7 @@ public class TripDetailsFragment extends AppBaseFragment implements BackFragment
     public boolean onBackPressed()
     {
 
-        // The listener must be set before back is pressed. Returning true consumes the back event,
+        // The listener is told that this screen closes. Returning true consumes the back event,
         // so nothing else handles it.
         removeFragment("fragment_trip_details");
         tripdetaillistener.TripDetailFragmentResume();
