@@ -837,8 +837,9 @@ public class MyCarpoolFragment extends AppBaseFragment implements BackFragment,
             mVolleyHttpRequest.setTag(51);
             mRequestQueue.add(mVolleyHttpRequest);
             // Stored after enqueuing. This is still in time because the response cannot be
-            // delivered on the main thread before this method returns.
-            number = rider.getAppUserDTO().getMsisdn();
+            // delivered on the main thread before this method returns. A rider calls from their
+            // own row, so the number is the driver's.
+            number = Constants.loggedInUser.getType() == 2 ? vo.getDriverAppUserDTO().getMsisdn() : rider.getAppUserDTO().getMsisdn();
 
         } catch (Throwable e) {
         }
