@@ -263,6 +263,16 @@ public class OnboardingTest {
         assertEquals(Integer.valueOf(3), Constants.loggedInUser.getType());
         restarted.gotoConfigurationFragment();
         assertTrue(((RadioButton) waitForScreen(restarted, ConfigurationFragment.class).getView().findViewById(R.id.bothChkbx)).isChecked());
+
+        // Saving the commute times keeps "both".
+        restarted.gotoCommuteTimingFragment();
+        View timing = waitForScreen(restarted, CommuteTimingFragment.class).getView();
+        waitForReplies();
+        pickTime(timing.findViewById(R.id.tvPickupTimeValueHome), 8, 0);
+        pickTime(timing.findViewById(R.id.tvLeaveOfficeEarliestValue), 17, 0);
+        timing.findViewById(R.id.btnSave).performClick();
+        waitForScreen(restarted, OfficeInfoFragment.class);
+        assertEquals(3, serverRecord("appuser/list", "id", id).get("userTypeId").getAsInt());
     }
 
     @Test

@@ -710,8 +710,9 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
                             checkBoxFlexibleOffice.setChecked(false);
                         }
 
-                        // A null or "null" type clears both radio buttons. Values other than "1"
-                        // or "2" leave them as they were.
+                        // A null or "null" type clears both radio buttons. "3" (both) has no
+                        // radio button: both are cleared and Save keeps that type. Other values
+                        // leave them as they were.
                         if(jsonObject.getString("userTypeId") != null && !jsonObject.getString("userTypeId").equalsIgnoreCase("null")){
                             if (jsonObject.getString("userTypeId").equalsIgnoreCase("1")){
                                 driveChkbx.setChecked(true);
@@ -719,6 +720,10 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
                             }else if(jsonObject.getString("userTypeId").equalsIgnoreCase("2")){
                                 driveChkbx.setChecked(false);
                                 rideChkbx.setChecked(true);
+                            }else if(jsonObject.getString("userTypeId").equalsIgnoreCase("3")){
+                                driveChkbx.setChecked(false);
+                                rideChkbx.setChecked(false);
+                                accountType = 3;
                             }
                         }else{
                             driveChkbx.setChecked(false);
