@@ -73,12 +73,10 @@ public class DailyRidesTest {
         assertEquals(1, f.riderRow().get("pickupStatus").getAsInt());
 
         // The rider's "Call Driver" dials the driver.
-        String pin = Backend.post("appuser/generate_pin", "id", f.driver.id, "msisdn", "+923009876543").getAsJsonArray("data").get(0).getAsJsonObject().get("msisdnOtp").getAsString();
-        Backend.post("appuser/validate_pin", "id", f.driver.id, "msisdnOtp", pin);
         MainActivity rider = openMyCarpool(f.rider.email);
         row(rider).findViewById(R.id.callbuttonDriver).performClick();
         Backend.waitFor(() -> shadowOf(rider).peekNextStartedActivity() != null);
-        assertEquals("tel:+923009876543", shadowOf(rider).getNextStartedActivity().getData().toString());
+        assertEquals("tel:" + f.driverPhone, shadowOf(rider).getNextStartedActivity().getData().toString());
     }
 
     @Test

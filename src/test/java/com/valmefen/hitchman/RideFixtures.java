@@ -20,21 +20,26 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A driver and a rider of one carpool for the daily ride tests (CarpoolFixtures' users: signed up
  * through the app, profiles saved through the backend's routes; the rider asks to join and the
- * driver accepts), the rider with a verified phone number.
+ * driver accepts), both with a verified phone number.
  */
 final class RideFixtures {
 
     final CarpoolFixtures.User driver, rider;
-    final String riderPhone = "+9230" + (System.nanoTime() % 100000000L);
+    final String riderPhone = "+9230" + (System.nanoTime() % 100000000L), driverPhone = "+9231" + (System.nanoTime() % 100000000L);
     private static ActivityController<MainActivity> current;
 
     private RideFixtures() throws Exception {
         double[] area = CarpoolFixtures.newArea();
         driver = CarpoolFixtures.user(1, area, 0);
         rider = CarpoolFixtures.user(2, area, 0.01);
-        String pin = data(post("appuser/generate_pin", "id", rider.id, "msisdn", riderPhone)).get("msisdnOtp").getAsString();
-        post("appuser/validate_pin", "id", rider.id, "msisdnOtp", pin);
+        verifyPhone(rider, riderPhone);
+        verifyPhone(driver, driverPhone);
         CarpoolFixtures.join(rider, driver);
+    }
+
+    private static void verifyPhone(CarpoolFixtures.User user, String phone) throws Exception {
+        String pin = data(post("appuser/generate_pin", "id", user.id, "msisdn", phone)).get("msisdnOtp").getAsString();
+        post("appuser/validate_pin", "id", user.id, "msisdnOtp", pin);
     }
 
     static RideFixtures carpool() throws Exception {

@@ -449,10 +449,8 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
             String url= "";
             Utility.showCustomProgressDialog(getActivity(), getString(R.string.progress_loading), true, this, 16);
             HashMap<String, String> params = new HashMap<String, String>();
-            // In FnF mode the times are the friend's, so they are saved under the friend's id.
-            String appUserId = FROM.equalsIgnoreCase("FnF") ? fnfriderid : String.valueOf(Constants.loggedInUser.getId());
-            params.put("id", appUserId);
-            params.put("appUserId", appUserId);
+            params.put("id", editedUserId());
+            params.put("appUserId", editedUserId());
 
             url = "https://carpool.example/app/api/appuser/save_with_commute_time";
             // Times are sent in 24-hour "HH:mm" form. For example "9:05 PM" becomes "21:05" and
@@ -489,6 +487,11 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
             e.printStackTrace();
         }
     }
+    /** The user whose times and type this screen saves: the friend in FnF mode, else the logged-in user. */
+    private String editedUserId() {
+        return FROM.equalsIgnoreCase("FnF") ? fnfriderid : String.valueOf(Constants.loggedInUser.getId());
+    }
+
     /**
      * If neither radio button is checked, accountType keeps its previous value, which starts at 1.
      * No progress dialog is shown for this request.
@@ -502,7 +505,7 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
         String url = "";
         url = "https://carpool.example/app/api/appuser/update_user_type";
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("id", FROM.equalsIgnoreCase("FnF") ? fnfriderid : String.valueOf(Constants.loggedInUser.getId()));
+        params.put("id", editedUserId());
         params.put("userTypeId", String.valueOf(accountType));
         mVolleyJsonRequest = VolleyJsonRequest.CreateVolleyHttpRequest(Request.Method.POST, url, params,
                 false, 37,
@@ -519,10 +522,8 @@ public class CommuteTimingFragment extends AppBaseFragment implements BackFragme
             String url= "";
             Utility.showCustomProgressDialog(getActivity(), getString(R.string.progress_loading), true, this, 16);
             HashMap<String, String> params = new HashMap<String, String>();
-            // In FnF mode the times are the friend's, so they are saved under the friend's id.
-            String appUserId = FROM.equalsIgnoreCase("FnF") ? fnfriderid : String.valueOf(Constants.loggedInUser.getId());
-            params.put("id", appUserId);
-            params.put("appUserId", appUserId);
+            params.put("id", editedUserId());
+            params.put("appUserId", editedUserId());
 
             url = "https://carpool.example/app/api/appuser/save_with_commute_time";
             params.put("leaveHomeClockStr", convertto24Hours(tvPickupTimeValueHome.getText().toString()));
